@@ -1,0 +1,18 @@
+package com.valviren.saf_instant.usecase
+
+import com.valviren.saf_instant.repository.session.SessionRepository
+
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+/**
+ * Exposes the stored job tutorial flag exactly as SessionRepository emits it.
+ */
+class IsTutorialJobSeen @Inject
+constructor(var sessionRepository: SessionRepository) {
+
+    operator fun invoke(): Single<Boolean> {
+        return sessionRepository.isTutorialJobSeen()
+    }
+}

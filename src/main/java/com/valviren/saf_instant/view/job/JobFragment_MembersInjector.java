@@ -1,0 +1,54 @@
+package com.valviren.saf_instant.view.job;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valviren.saf_instant.component.factory.AnalyticsFactory;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the view model factory and the analytics factory into JobFragment by direct field
+ * assignment.
+ */
+public final class JobFragment_MembersInjector implements MembersInjector<JobFragment> {
+  private final Provider<ViewModelProvider.Factory> mViewModelFactoryProvider;
+
+  private final Provider<AnalyticsFactory> mAnalyticsFactoryProvider;
+
+  public JobFragment_MembersInjector(Provider<ViewModelProvider.Factory> mViewModelFactoryProvider,
+      Provider<AnalyticsFactory> mAnalyticsFactoryProvider) {
+    this.mViewModelFactoryProvider = mViewModelFactoryProvider;
+    this.mAnalyticsFactoryProvider = mAnalyticsFactoryProvider;
+  }
+
+  public static MembersInjector<JobFragment> create(
+      Provider<ViewModelProvider.Factory> mViewModelFactoryProvider,
+      Provider<AnalyticsFactory> mAnalyticsFactoryProvider) {
+    return new JobFragment_MembersInjector(mViewModelFactoryProvider, mAnalyticsFactoryProvider);
+  }
+
+  /**
+   * Each injection resolves both providers again, the view model factory first and analytics
+   * second.
+   */
+  @Override
+  public void injectMembers(JobFragment instance) {
+    injectMViewModelFactory(instance, mViewModelFactoryProvider.get());
+    injectMAnalyticsFactory(instance, mAnalyticsFactoryProvider.get());
+  }
+
+  /**
+   * Static setters allow assigning a single field without building the injector.
+   */
+  public static void injectMViewModelFactory(JobFragment instance,
+      ViewModelProvider.Factory mViewModelFactory) {
+    instance.mViewModelFactory = mViewModelFactory;
+  }
+
+  public static void injectMAnalyticsFactory(JobFragment instance,
+      AnalyticsFactory mAnalyticsFactory) {
+    instance.mAnalyticsFactory = mAnalyticsFactory;
+  }
+}
