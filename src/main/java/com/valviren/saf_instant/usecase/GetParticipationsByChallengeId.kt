@@ -15,7 +15,7 @@ class GetParticipationsByChallengeId @Inject constructor(
 	 */
 	operator fun invoke(challenge: Challenge, page: Int, order: String, langs: List<String>): Single<List<Participation>> =
 		challengeRepository.getParticipations(
-				id = challenge.id(),
+				challengeId = challenge.id(),
 				page = page,
 				order = order,
 				langs = langs)

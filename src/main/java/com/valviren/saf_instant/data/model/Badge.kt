@@ -9,7 +9,7 @@ interface Badge : Parcelable {
     fun id(): Long
     fun name(): String
     fun description(): String
-    fun wonAt(): String
+    fun wonAt(): String?
     fun progress(): Int?
     fun obtained(): Boolean
     fun pictureUrl(): String

@@ -8,6 +8,6 @@ import android.os.Parcelable
 interface Token : Parcelable {
     fun tokenType(): String
     fun accessToken(): String
-    fun refreshToken(): String
+    fun refreshToken(): String?
     fun expiresIn(): Long
 }

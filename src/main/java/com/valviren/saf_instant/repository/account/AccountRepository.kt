@@ -32,7 +32,7 @@ interface AccountRepository {
         bakeryName: String,
         bakerySize: String,
         bakeryBio: String,
-        phoneNumber: String
+        phoneNumber: String?
     ): Single<Boolean>
 
     /**

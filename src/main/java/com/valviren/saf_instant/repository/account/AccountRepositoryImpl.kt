@@ -33,14 +33,14 @@ class AccountRepositoryImpl(private val context: Context, private val authEndpoi
         }
     }
 
-    override fun getAccount(): Single<Account?> =
+    override fun getAccount(): Single<Account> =
             when (SessionPreferences.connected(context)) {
                 STATUS_CONNECTION.LOGGED -> logWithPassword(SessionPreferences.email(context), SessionPreferences.password(context))
                 STATUS_CONNECTION.LOGGED_FACEBOOK -> logWithFacebook(SessionPreferences.facebookToken(context))
                 else -> account("null")
             }
 
-    override fun getAccountById(bakerId: String): Single<Account?> =
+    override fun getAccountById(bakerId: String): Single<Account> =
             getToken().flatMap { apiEndpoint.getBakerDetailsById("${it.tokenType()} ${it.accessToken()}", bakerId) }
 
 

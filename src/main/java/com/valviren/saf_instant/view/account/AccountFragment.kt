@@ -87,7 +87,7 @@ class AccountFragment : SIBaseFragment() {
 
         // After a confirmed deletion the session is logged out. The logout observer then handles
         // navigation.
-        mViewModel.isDelete().observe(this, Observer {
+        mViewModel.isDelete.observe(this, Observer {
             if(it){
                 getSIActivity()?.showAlertMessage(getString(R.string.account_text_deleted))
 
@@ -247,7 +247,7 @@ class AccountFragment : SIBaseFragment() {
             })
         })
 
-        mViewModel.isNicknameAvailability().observe(this, Observer {
+        mViewModel.isNicknameAvailability.observe(this, Observer {
             requireView().findViewById<AppCompatTextView>(R.id.vTextUsernameAvailable).let { text ->
                 text.text = it.message
                 // IS_SAME hides the message, while every other state shows it in the state's

@@ -31,7 +31,7 @@ class BakerySizeAdapter(
 
         holder.vTextName.text = list[position]
 
-        return view
+        return view!!
     }
 
     /**

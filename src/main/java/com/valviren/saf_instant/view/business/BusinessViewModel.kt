@@ -17,6 +17,7 @@ import com.valviren.saf_instant.usecase.SetTutorialBusinessSeen
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
@@ -105,9 +106,9 @@ class BusinessViewModel @Inject constructor(
         val disposable = getStatusConnection
                 .invoke()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe(Consumer {
                     mStatusConnection.value = it
-                }
+                })
         mCompositeDisposable.add(disposable)
     }
 
@@ -115,9 +116,9 @@ class BusinessViewModel @Inject constructor(
         val disposable = getLang
                 .invoke()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe(Consumer {
                     mLang.value = it
-                }
+                })
         mCompositeDisposable.add(disposable)
     }
 

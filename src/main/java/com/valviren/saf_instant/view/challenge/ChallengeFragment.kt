@@ -316,7 +316,7 @@ class ChallengeFragment : SIBaseFragment() {
     private fun displayUpcoming(t: Challenge) {
         // Upcoming and preparing both count down to the start of submissions.
         vWrapperRemainingTime.visibility = View.VISIBLE
-        startTimer(t.submitStart().time)
+        startTimer(t.submitStart()!!.time)
         vBtnVote.visibility = View.GONE
         vBtnAddEntry.visibility = View.GONE
         vBtnParticipation.visibility = View.GONE
@@ -327,7 +327,7 @@ class ChallengeFragment : SIBaseFragment() {
 
     private fun displayPreparing(t: Challenge) {
         vWrapperRemainingTime.visibility = View.VISIBLE
-        startTimer(t.submitStart().time)
+        startTimer(t.submitStart()!!.time)
         vBtnVote.visibility = View.GONE
         vBtnAddEntry.visibility = View.GONE
         vBtnParticipation.visibility = View.GONE
@@ -339,7 +339,7 @@ class ChallengeFragment : SIBaseFragment() {
     private fun displaySubmission(t: Challenge) {
         vWrapperRemainingTime.visibility = View.VISIBLE
         // During submission the countdown targets the end of submissions.
-        startTimer(t.submitEnd().time)
+        startTimer(t.submitEnd()!!.time)
         vBtnVote.visibility = View.GONE
 
         val state = t.submitState()
@@ -367,7 +367,7 @@ class ChallengeFragment : SIBaseFragment() {
     private fun displayModeration(t: Challenge) {
         vWrapperRemainingTime.visibility = View.VISIBLE
         // Moderation counts down to the start of voting.
-        startTimer(t.voteStart().time)
+        startTimer(t.voteStart()!!.time)
         vBtnVote.visibility = View.GONE
         vBtnAddEntry.visibility = View.GONE
         // Without an account participation, the participation controls stay hidden whatever
@@ -398,7 +398,7 @@ class ChallengeFragment : SIBaseFragment() {
         vWrapperRemainingTime.visibility = View.VISIBLE
         // Voting is the only state that shows the vote button. It counts down to the end of
         // voting.
-        startTimer(t.voteEnd().time)
+        startTimer(t.voteEnd()!!.time)
         vBtnVote.visibility = View.VISIBLE
         vBtnAddEntry.visibility = View.GONE
         if (t.accountParticipation() != null) {

@@ -11,6 +11,7 @@ import com.valviren.saf_instant.usecase.GetStatusConnection
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
@@ -74,7 +75,7 @@ class ChallengeViewModel @Inject constructor(private val getStatusConnection: Ge
         mCompositeDisposable.add(
                 getStatusConnection.invoke()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe ({
+                        .subscribe(Consumer {
                             mStatusConnection.value?.value = it
                         }
                         )

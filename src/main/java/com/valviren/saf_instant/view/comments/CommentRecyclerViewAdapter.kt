@@ -23,7 +23,7 @@ class CommentRecyclerViewAdapter(private val context: Context, private val beare
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemId(position: Int) = items[position].id()
+    override fun getItemId(position: Int) = items[position].id().toLong()
 
     override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
         val item = items[position]

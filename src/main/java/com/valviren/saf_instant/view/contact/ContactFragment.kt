@@ -79,7 +79,7 @@ class ContactFragment : SIBaseFragment() {
         // set up actionbar
         (activity as AccountActivity).setUp(object : OnActionbarViewListener {
             override fun onBackPressed() {
-                view.findNavController().navigate(R.id_2.action_actionContact_to_actionAccount)
+                view.findNavController().navigate(R.id.action_actionContact_to_actionAccount)
             }
 
             override fun onClosePressed() {
@@ -201,7 +201,7 @@ class ContactFragment : SIBaseFragment() {
 
                 // This is set before SendForm is called, so the form is judged on the phone
                 // input's current validity.
-                mViewModel.setPhoneIsValid(requireView().vInputPhone.isValid)
+                mViewModel.phoneIsValid = requireView().vInputPhone.isValid
 
                 // hide keyboard
                 getSIActivity()?.hideKeyboard()
@@ -213,7 +213,7 @@ class ContactFragment : SIBaseFragment() {
                 val phone = requireView().vInputPhone.getPhoneNumber()
                 val message = requireView().vInputMessage.text.toString()
                 // The attachments are the paths held by the adapter, in the order they were added.
-                mViewModel.SendForm(firstname, lastname, email, phone, message, mAdapter.getItems())
+                mViewModel.SendForm(firstname, lastname, email, phone, message, mAdapter.items)
             }
         })
 

@@ -99,7 +99,7 @@ class JobFragment : SIBaseFragment() {
         }
         // Runs on every resume; only LANG.DEFAULT sends the user to the welcome screen, and any
         // other value, including null, rebuilds the screen through initialize.
-        mViewModel.getLang().observe(this, object : Observer<String> {
+        mViewModel.lang.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 if (t == LANG.DEFAULT) {
                     getSIActivity()?.goToWelcome()
@@ -182,7 +182,7 @@ class JobFragment : SIBaseFragment() {
                 mViewModel.setTutorialSeen()
             }
         })
-        mViewModel.isTutorialSeen()
+        mViewModel.isTutorialSeen
             .observe(this, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
                     // Only a stored true hides the tutorial; false or null shows it.
@@ -198,7 +198,7 @@ class JobFragment : SIBaseFragment() {
         // PAGER
         vWrapperPager.visibility = View.GONE
         mAdapterForwarded = PostJobPagerAdapter(context!!, mOnPostSelected)
-        mViewModel.getPostsForwarded().observe(this, object : Observer<List<Post>> {
+        mViewModel.postsForwarded.observe(this, object : Observer<List<Post>?> {
             override fun onChanged(t: List<Post>?) {
                 if (t!!.isNotEmpty()) {
                     vWrapperPager.visibility = View.VISIBLE
@@ -218,7 +218,7 @@ class JobFragment : SIBaseFragment() {
         mViewModel.postForwarded()
 
         // LIST
-        mViewModel.getPostsIsLoading().observe(this, object : Observer<Boolean> {
+        mViewModel.postsIsLoading.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 vProgressLoading.visibility =
                     if (t == true) View.VISIBLE
@@ -235,7 +235,7 @@ class JobFragment : SIBaseFragment() {
         vList.layoutManager = layoutManager
         vTextNoContent.visibility = View.GONE
         mAdapter = PostJobRecyclerViewAdapter(context!!, mOnPostSelected)
-        mViewModel.getPosts()
+        mViewModel.posts
             .observe(this, object : Observer<List<Post>> {
                 override fun onChanged(t: List<Post>?) {
                     // A null or empty result shows the empty message instead of the list.
@@ -253,7 +253,7 @@ class JobFragment : SIBaseFragment() {
         mViewModel.filterAll()
 
         // ACCOUNT
-        mViewModel.getStatusConnection()
+        mViewModel.statusConnection
             .observe(this, object : Observer<Int> {
                 override fun onChanged(t: Int?) {
                     // Only LOGGED and LOGGED_FACEBOOK count as connected; any other status, or
@@ -268,7 +268,7 @@ class JobFragment : SIBaseFragment() {
         mViewModel.statusConnection()
 
         // DIALOG
-        mViewModel.isFirstLaunchShow().observe(this, object : Observer<Boolean> {
+        mViewModel.isFirstLaunchShow.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 // The dialog appears only while the flag is false; closing it calls
                 // setFirstLaunchShow.

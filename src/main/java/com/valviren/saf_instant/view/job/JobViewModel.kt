@@ -23,6 +23,7 @@ import com.valviren.saf_instant.usecase.SetTutorialJobSeen
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
@@ -62,7 +63,7 @@ class JobViewModel @Inject constructor(
         // Results are moved to the main thread because LiveData values may only be assigned there.
         mCompositeDisposable.add(getStatusConnection.invoke()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                .subscribe(Consumer {
                     mStatusConnection.value = it
                 }))
     }
@@ -75,7 +76,7 @@ class JobViewModel @Inject constructor(
     private fun langFun() {
         mCompositeDisposable.add(getLang.invoke()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                .subscribe(Consumer {
                     mLang.value = it
                 }))
     }
@@ -263,10 +264,10 @@ class JobViewModel @Inject constructor(
     private fun isFirstLaunch() {
         mCompositeDisposable.add(isFirstLaunchSeen.invoke()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe(Consumer {
                     mIsFirstLaunchShow.value = it
                     analyticsFactory.eventHomePopinDemarrer()
-                })
+                }))
     }
 
     /**

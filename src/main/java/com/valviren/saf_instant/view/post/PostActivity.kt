@@ -88,7 +88,7 @@ class PostActivity : SIBaseActivity() {
 
         // Any logged-in state, including a Facebook login, counts as connected for comments and
         // likes.
-        mViewModel.getStatusConnection().observe(this, Observer {
+        mViewModel.statusConnection.observe(this, Observer {
             mAccountIsConnected = it == STATUS_CONNECTION.LOGGED || it == STATUS_CONNECTION.LOGGED_FACEBOOK
         })
 
@@ -98,7 +98,7 @@ class PostActivity : SIBaseActivity() {
         // Runs again on every resume because a new observer is added each time. mIsLoaded stops
         // the content views being appended twice, and an id of -1 marks a post that is not loaded
         // yet.
-        mViewModel.getPost().observe(this, Observer { post ->
+        mViewModel.post.observe(this, Observer { post ->
             if (post.id() == -1 || mIsLoaded) return@Observer
             // Commentaires
             vTextComment.text = mPost.nbComment().toString()
@@ -153,7 +153,7 @@ class PostActivity : SIBaseActivity() {
                     tvText
                             .setTypeface(
                                     Typeface.createFromAsset(assets, "fonts/Gotham-Medium.otf"))
-                    tvText.text = HtmlCompat.fromHtml(content.data().text(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    tvText.text = HtmlCompat.fromHtml(content.data()!!.text(), HtmlCompat.FROM_HTML_MODE_LEGACY)
                     vWrapper.addView(tvText)
                 }
                 // Image
@@ -164,7 +164,7 @@ class PostActivity : SIBaseActivity() {
                     imageView.layoutParams =
                             LinearLayout.LayoutParams(-1, -2)
                     imageView.adjustViewBounds = true
-                    Glide.with(this@PostActivity).load(content.data().pictureUrl())
+                    Glide.with(this@PostActivity).load(content.data()!!.pictureUrl())
                             .fitCenter()
                             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                             .into(imageView)
@@ -177,14 +177,14 @@ class PostActivity : SIBaseActivity() {
 
                     // HTML whose text contains ".m3u8" is treated as a stream address, and the
                     // whole text is parsed as the URI.
-                    if (content.data().text().contains(".m3u8")) {
+                    if (content.data()!!.text().contains(".m3u8")) {
                         val fullscreenVideoLayout = FullscreenVideoLayout(this)
                         vWrapper.addView(fullscreenVideoLayout)
                         // The video source is set 100 ms after the layout is added to the wrapper,
                         // and playback starts once the player is prepared.
                         vWrapper.postDelayed(object : Runnable {
                             override fun run() {
-                                fullscreenVideoLayout.setVideoURI(Uri.parse(content.data().text()))
+                                fullscreenVideoLayout.setVideoURI(Uri.parse(content.data()!!.text()))
                                 fullscreenVideoLayout.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
                                     override fun onPrepared(mp: MediaPlayer?) {
                                         fullscreenVideoLayout.start()
@@ -192,14 +192,14 @@ class PostActivity : SIBaseActivity() {
                                 })
                             }
                         }, 100L)
-                    } else if (!content.data().text().contains("<iframe")) {
+                    } else if (!content.data()!!.text().contains("<iframe")) {
                         // Reached only when the text has no "<iframe"; such HTML gets no view at
                         // all. If the asset cannot be read, the template is "" and the page is
                         // empty.
                         val htmlMain = readAssetsFile(this, "html/articlecontent.html")
                         // Fills the {CONTENT} and {RTL} placeholders in the template; {RTL}
                         // becomes "rtl" or "ltr" depending on the post.
-                        val html = htmlMain.replace("{CONTENT}", content.data().text())
+                        val html = htmlMain.replace("{CONTENT}", content.data()!!.text())
                                 .replace("{RTL}", if (mPost.isRTL()) "rtl" else "ltr")
                         val webView = WebView(this)
                         // Transparent, so the activity background shows behind the text.
@@ -247,12 +247,12 @@ class PostActivity : SIBaseActivity() {
                 // Embed Youtube
                 else if (content.type() == TYPE_CONTENT.EMBED) {
                     // "Manager" embeds, and any provider not listed, add no view.
-                    when (content.data().provider()) {
+                    when (content.data()!!.provider()) {
                         "Manager" -> {
                         }
                         "YouTube" -> {
                             val youtubeId =
-                                    content.data()
+                                    content.data()!!
                                             .url()
                                             .replace("https://www.youtube.com/watch?v=", "")
                             val htmlMain = readAssetsFile(this, "html/youtube.html")

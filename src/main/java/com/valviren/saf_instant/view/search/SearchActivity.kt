@@ -104,7 +104,7 @@ class SearchActivity : SIBaseActivity() {
             // Only LOGGED and LOGGED_FACEBOOK count as signed in; every other status disables
             // like, unlike and comment.
             mAccountIsConnected = it == STATUS_CONNECTION.LOGGED || it == STATUS_CONNECTION.LOGGED_FACEBOOK
-            mAdapter.setLogged(mAccountIsConnected)
+            mAdapter.isLogged = mAccountIsConnected
         })
 
         // Requests the status again; the view model already started one request when it was

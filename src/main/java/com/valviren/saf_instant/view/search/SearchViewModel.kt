@@ -13,6 +13,7 @@ import com.valviren.saf_instant.usecase.PostUnlike
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
@@ -50,9 +51,9 @@ constructor(private val getPostsByWord: GetPostsByWord,
     fun statusConnection() {
         val disposable = getStatusConnection.invoke()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe(Consumer {
                     mStatusConnection.value = it
-                }
+                })
         mCompositeDisposable.add(disposable)
     }
 

@@ -185,7 +185,7 @@ class SignupFragment : SIBaseFragment() {
         //</editor-fold>
 
         //<editor-fold desc="LISTENER OBSERVER">
-        mViewModel.isLogged().observe(this,  Observer{
+        mViewModel.isLogged.observe(this,  Observer{
             // SHOW BUTTON AND HIDE PROGRESS
             vBtnValidate.visibility = View.VISIBLE
             // Runs on every isLogged emission, true or false, so the form comes back after a

@@ -188,7 +188,7 @@ class SignupViewModel @Inject constructor(
             return
         }
 
-        val disposable = createAccountAndSignIn.invoke(username=username, email=email, passwordInput = password)
+        val disposable = createAccountAndSignIn.invoke(username=username, email=email, password = password)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe( BiConsumer<Account?, Throwable?> { _signinFB, error ->
                 if (_signinFB != null) {

@@ -8,6 +8,7 @@ import com.valviren.saf_instant.usecase.DeleteParticipationChallenge
 import com.valviren.saf_instant.usecase.GetStatusConnection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import okhttp3.ResponseBody
 
@@ -36,9 +37,9 @@ class ViewEntryViewModel @Inject constructor(
     fun statusConnection() {
         val d = getStatusConnection.invoke()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe(Consumer {
                     mStatusConnection.value = it
-                }
+                })
         // Collected so onCleared cancels requests still in flight.
         mCompositeDisposable.add(d)
     }

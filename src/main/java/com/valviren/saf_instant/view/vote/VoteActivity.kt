@@ -58,7 +58,7 @@ class VoteActivity : SIBaseActivity() {
 
 		vBtnFilter.text = getString(R.string.vote_btn_filter)
 
-		mViewModel.getStatusConnection().observe(this, Observer {
+		mViewModel.statusConnection.observe(this, Observer {
 			// Only LOGGED and LOGGED_FACEBOOK count as connected; null or any other status means
 			// not connected.
 			mAccountIsConnected = (it != null && it == STATUS_CONNECTION.LOGGED)
@@ -146,7 +146,7 @@ class VoteActivity : SIBaseActivity() {
 
 		// Every emission ends the loading state started by a sort or filter change; a null list
 		// would throw on it!!.
-		mViewModel.getListParticipations().observe(this, Observer {
+		mViewModel.listParticipations.observe(this, Observer {
 			hideLoading()
 			vTextResultsCount.text = getString(R.string.vote_results_count, it!!.size)
 			mAdapter.setItems(it)

@@ -64,7 +64,7 @@ class WelcomeActivity : SIBaseActivity() {
 
     private fun initialize() {
         // init spinner from live data
-        mViewModel.getCountries().observe(this, Observer { countries ->
+        mViewModel.countries.observe(this, Observer { countries ->
             this.let {
                 val adapter = CountryAdapter(it, countries)
                 findViewById<AppCompatSpinner>(R.id.vSpinnerCountry).adapter = adapter
@@ -86,12 +86,12 @@ class WelcomeActivity : SIBaseActivity() {
         })
 
         // country selected flow
-        mViewModel.getCountrySelected().observe(this, Observer { country ->
+        mViewModel.countrySelected.observe(this, Observer { country ->
             findViewById<LinearLayout>(R.id.vWrapperLang).visibility = if (country.name() != NULL_VALUE) { View.VISIBLE } else { View.GONE }
         })
 
         // init langs list
-        mViewModel.getLangs().observe(this, Observer { langs ->
+        mViewModel.langs.observe(this, Observer { langs ->
             this.let {
                 val adapter = LangAdapter(it, langs)
                 findViewById<AppCompatSpinner>(R.id.vSpinnerLang).adapter = adapter
@@ -106,13 +106,13 @@ class WelcomeActivity : SIBaseActivity() {
         })
 
         // lang selected
-        mViewModel.getLangSelected().observe(this, Observer { lang ->
+        mViewModel.langSelected.observe(this, Observer { lang ->
             // nothing to implement
         })
 
         // A true result opens the home screen; a false one keeps the user here with an error
         // message.
-        mViewModel.isValidate().observe(this, Observer { isValidate ->
+        mViewModel.isValidate.observe(this, Observer { isValidate ->
             if (isValidate) {
                 goToHome()
             } else {
@@ -125,7 +125,7 @@ class WelcomeActivity : SIBaseActivity() {
             override fun onClick(v: View) {
                 // Logged before validation, with empty strings when no country or language is
                 // selected yet.
-                mAnalyticsFactory.eventHomeValider(mViewModel.getCountrySelected().value?.name() ?: "", mViewModel.getLangSelected().value?.name() ?: "")
+                mAnalyticsFactory.eventHomeValider(mViewModel.countrySelected.value?.name() ?: "", mViewModel.langSelected.value?.name() ?: "")
                 mViewModel.validate()
             }
         })

@@ -1,0 +1,55 @@
+package com.valviren.saf_instant.view.allbadges;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valviren.saf_instant.component.factory.AnalyticsFactory;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the view model factory and the analytics factory into AllBadgesActivity by direct field
+ * assignment.
+ */
+public final class AllBadgesActivity_MembersInjector implements MembersInjector<AllBadgesActivity> {
+  private final Provider<ViewModelProvider.Factory> mViewModelFactoryProvider;
+
+  private final Provider<AnalyticsFactory> mAnalyticsFactoryProvider;
+
+  public AllBadgesActivity_MembersInjector(
+      Provider<ViewModelProvider.Factory> mViewModelFactoryProvider,
+      Provider<AnalyticsFactory> mAnalyticsFactoryProvider) {
+    this.mViewModelFactoryProvider = mViewModelFactoryProvider;
+    this.mAnalyticsFactoryProvider = mAnalyticsFactoryProvider;
+  }
+
+  public static MembersInjector<AllBadgesActivity> create(
+      Provider<ViewModelProvider.Factory> mViewModelFactoryProvider,
+      Provider<AnalyticsFactory> mAnalyticsFactoryProvider) {
+    return new AllBadgesActivity_MembersInjector(mViewModelFactoryProvider, mAnalyticsFactoryProvider);
+  }
+
+  /**
+   * Each injection resolves both providers again, the view model factory first and analytics
+   * second.
+   */
+  @Override
+  public void injectMembers(AllBadgesActivity instance) {
+    injectMViewModelFactory(instance, mViewModelFactoryProvider.get());
+    injectMAnalyticsFactory(instance, mAnalyticsFactoryProvider.get());
+  }
+
+  /**
+   * Static setters allow assigning a single field without building the injector.
+   */
+  public static void injectMViewModelFactory(AllBadgesActivity instance,
+      ViewModelProvider.Factory mViewModelFactory) {
+    instance.mViewModelFactory = mViewModelFactory;
+  }
+
+  public static void injectMAnalyticsFactory(AllBadgesActivity instance,
+      AnalyticsFactory mAnalyticsFactory) {
+    instance.mAnalyticsFactory = mAnalyticsFactory;
+  }
+}

@@ -1,0 +1,55 @@
+package com.valviren.saf_instant.view.signup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valviren.saf_instant.component.factory.AnalyticsFactory;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the view model factory and the analytics factory into SignupFragment by direct field
+ * assignment.
+ */
+public final class SignupFragment_MembersInjector implements MembersInjector<SignupFragment> {
+  private final Provider<ViewModelProvider.Factory> mViewModelFactoryProvider;
+
+  private final Provider<AnalyticsFactory> mAnalyticsFactoryProvider;
+
+  public SignupFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> mViewModelFactoryProvider,
+      Provider<AnalyticsFactory> mAnalyticsFactoryProvider) {
+    this.mViewModelFactoryProvider = mViewModelFactoryProvider;
+    this.mAnalyticsFactoryProvider = mAnalyticsFactoryProvider;
+  }
+
+  public static MembersInjector<SignupFragment> create(
+      Provider<ViewModelProvider.Factory> mViewModelFactoryProvider,
+      Provider<AnalyticsFactory> mAnalyticsFactoryProvider) {
+    return new SignupFragment_MembersInjector(mViewModelFactoryProvider, mAnalyticsFactoryProvider);
+  }
+
+  /**
+   * Each injection resolves both providers again, the view model factory first and analytics
+   * second.
+   */
+  @Override
+  public void injectMembers(SignupFragment instance) {
+    injectMViewModelFactory(instance, mViewModelFactoryProvider.get());
+    injectMAnalyticsFactory(instance, mAnalyticsFactoryProvider.get());
+  }
+
+  /**
+   * Static setters allow assigning a single field without building the injector.
+   */
+  public static void injectMViewModelFactory(SignupFragment instance,
+      ViewModelProvider.Factory mViewModelFactory) {
+    instance.mViewModelFactory = mViewModelFactory;
+  }
+
+  public static void injectMAnalyticsFactory(SignupFragment instance,
+      AnalyticsFactory mAnalyticsFactory) {
+    instance.mAnalyticsFactory = mAnalyticsFactory;
+  }
+}
