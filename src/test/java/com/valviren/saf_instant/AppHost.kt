@@ -8,8 +8,11 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
 import java.time.Duration
+import com.valviren.saf_instant.component.constants.STATUS_CONNECTION
+import com.valviren.saf_instant.data.locale.preferences.SessionPreferences
 import com.valviren.saf_instant.server.StubServer
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -26,6 +29,21 @@ object AppHost {
         System.setProperty("saf.auth.url", "http://127.0.0.1:$port/auth/")
         System.setProperty("saf.upload.url", "http://127.0.0.1:$port/upload/")
         return server
+    }
+
+    /** A chosen region, stored as the Welcome screen's SetRegion leaves it. */
+    fun region(country: String = "FRA", lang: String = "fr") {
+        val context = RuntimeEnvironment.getApplication()
+        SessionPreferences.country(context, country)
+        SessionPreferences.lang(context, lang)
+    }
+
+    /** A signed-in baker of the server's seed, stored as signing in with a password leaves it. */
+    fun signIn(email: String = "baker@example.com", password: String = "Password1") {
+        val context = RuntimeEnvironment.getApplication()
+        SessionPreferences.email(context, email)
+        SessionPreferences.password(context, password)
+        SessionPreferences.connected(context, STATUS_CONNECTION.LOGGED)
     }
 
     fun idle() {

@@ -398,9 +398,9 @@ class AccountFragment : SIBaseFragment() {
             override fun onClick(v: View?) {
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
-                    // The share text is built from the post_share format with the store URL filled
+                    // The share text is built from the post_share format with the app name and store URL filled
                     // in.
-                    putExtra(Intent.EXTRA_TEXT, getString(R.string.post_share, getString(R.string.app_playstore_url)))
+                    putExtra(Intent.EXTRA_TEXT, getString(R.string.post_share, getString(R.string.app_name), getString(R.string.app_playstore_url)))
                     type = "text/plain"
                 }
 
