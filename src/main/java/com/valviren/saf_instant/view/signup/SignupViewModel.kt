@@ -178,13 +178,16 @@ class SignupViewModel @Inject constructor(
     public fun registerWithPassword(username: String, email: String, password: String){
         //Check input
         if(!checkUsername(username)){
+            mIsLogged.value = false
             return
         }
         if(!checkEmail(email)){
+            mIsLogged.value = false
             return
         }
         if(!checkPassword(password)){
 
+            mIsLogged.value = false
             return
         }
 
@@ -200,6 +203,7 @@ class SignupViewModel @Inject constructor(
                 }
                 else {
                     mErrorLog.value = context.getString(R.string.signup_text_error_response_service)
+                    mIsLogged.value = false
                     Timber.d(error)
                 }
             } )
