@@ -55,7 +55,7 @@ constructor(private val getStatusConnection: GetStatusConnection, private val po
         val disposableValidation = postParticipationChallenge.invoke(challenge.id(), videoName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { title, error ->
-                    mParticipationResponse.value = title
+                    if (error == null) mParticipationResponse.value = title else mErrorSubmission.value = true
                 }
         mCompositeDisposable.add(disposableValidation)
     }
