@@ -773,7 +773,8 @@ public class StubServer {
         o.addProperty("endDate", c.endDate);
         o.addProperty("name", c.name);
         o.addProperty("description", c.description);
-        o.add("contestEntry", own == null ? null : entry(own, me));
+        // an entry shows only once moderated; until then the contest tells its state alone
+        o.add("contestEntry", own == null || "Pending".equals(own.state) ? null : entry(own, me));
         o.addProperty("submissionStartDate", c.submissionStartDate);
         o.addProperty("submissionEndDate", c.submissionEndDate);
         o.addProperty("voteStartDate", c.voteStartDate);
