@@ -105,13 +105,19 @@ class AccountFragment : SIBaseFragment() {
 
         // NULL_VALUE marks "no error", so no alert is shown for it.
         mViewModel.errorFirstname.observe(this, Observer { message ->
-            if(message != AccountViewModel.NULL_VALUE)
+            if(message != AccountViewModel.NULL_VALUE) {
+                requireView().findViewById<ProgressBar>(R.id.vProgress).visibility = View.GONE
+                requireView().findViewById<AppCompatButton>(R.id.vBtnValidate).visibility = View.VISIBLE
                 getSIActivity()?.showAlertMessage(message)
+            }
         })
 
         mViewModel.errorLastname.observe(this, Observer { message ->
-            if(message != AccountViewModel.NULL_VALUE)
+            if(message != AccountViewModel.NULL_VALUE) {
+                requireView().findViewById<ProgressBar>(R.id.vProgress).visibility = View.GONE
+                requireView().findViewById<AppCompatButton>(R.id.vBtnValidate).visibility = View.VISIBLE
                 getSIActivity()?.showAlertMessage(message)
+            }
         })
 
         mViewModel.account.observe(this, Observer {
@@ -330,7 +336,7 @@ class AccountFragment : SIBaseFragment() {
             override fun onClick(v: View) {
 
                 // Swaps the button for the progress bar while the request runs. The updateAccount
-                // observer swaps them back.
+                // observer, or a name error, swaps them back.
                 requireView().findViewById<ProgressBar>(R.id.vProgress).visibility = View.VISIBLE
                 requireView().findViewById<AppCompatButton>(R.id.vBtnValidate).visibility = View.GONE
 
