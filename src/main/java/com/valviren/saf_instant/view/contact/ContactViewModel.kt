@@ -192,6 +192,8 @@ class ContactViewModel @Inject constructor(
             // Kept so onCleared cancels a pending send before its callback can write to this view
             // model.
             mCompositeDisposable.add(disposable)
+        } else {
+            mSendContact.value = false to context.getString(R.string.contact_text_error_send)
         }
     }
 
