@@ -32,8 +32,7 @@ class StartTest {
 
         assertTrue(last is WelcomeActivity)
         assertEquals(3, screens.size)
-        assertTrue(screens[2], screens[2].contains("Belgique") && screens[2].contains("Maroc"))
-        // GetCountries leaves Nigeria and Algeria out
-        assertTrue(screens[2], !screens[2].contains("Nigeria") && !screens[2].contains("Alg"))
+        // the server's countries by name, without Nigeria and Algeria (GetCountries)
+        assertTrue(screens[2], screens[2].contains("Argentina | Belgique | Canada | France | Maroc | Suisse | "))
     }
 }

@@ -66,7 +66,7 @@ class AccountJobsTest {
         assertEquals("Boulangerie du Coin", text(a, R.id.vInputBakeryName))
         assertEquals("Artisan boulanger depuis 15 ans, passionné de levain.", text(a, R.id.vInputAbout))
         assertEquals("+33612345678", text(a, R.id.vInputPhone))
-        assertEquals(listOf("Belgique", "Canada", "France", "Maroc", "Argentina", "Suisse"), entries(a, R.id.vSpinnerCountry))
+        assertEquals(listOf("Argentina", "Belgique", "Canada", "France", "Maroc", "Suisse"), entries(a, R.id.vSpinnerCountry))
         assertEquals("Suisse", selected(a, R.id.vSpinnerCountry))
         assertEquals(listOf("Français", "Deutsch"), entries(a, R.id.vSpinnerLang))
         assertEquals("Deutsch", selected(a, R.id.vSpinnerLang))
