@@ -37,7 +37,7 @@ class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Glide cancels the previous load on a recycled view. The error drawable shows when the
         // authenticated request fails.
         Glide.with(itemView)
-                .load(GlideUtil.imageWithAuth("https://api.comments-service.example/" + item.author().imageUrl(), bearer))
+                .load(GlideUtil.imageWithAuth(System.getProperty("saf.api.url", "http://127.0.0.1:8080/") + item.author().imageUrl(), bearer))
                 .circleCrop()
                 .error(R.drawable.image_avatar_placeholder)
                 .into(vImageAuthor)

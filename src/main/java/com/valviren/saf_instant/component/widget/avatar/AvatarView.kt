@@ -73,7 +73,7 @@ class AvatarView : CoordinatorLayout {
         Glide.with(this).asBitmap()
             .load(
                 GlideUtil.imageWithAuth(
-                    "https://api.example/${pictureUrl.ifBlank { null }
+                    "${System.getProperty("saf.api.url", "http://127.0.0.1:8080/")}${pictureUrl.ifBlank { null }
                         ?: "api/v1/Image/avatar/Mobile.API.Avatars.avatar-1-1.png"}",
                     token
                 )
