@@ -34,7 +34,7 @@ class AvatarViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // instead.
         GlideApp.with(itemView)
                 .asBitmap()
-                .load(GlideUtil.imageWithAuth("https://images.example/${item.pictureUrl()}", bearer))
+                .load(GlideUtil.imageWithAuth(System.getProperty("saf.api.url", "http://127.0.0.1:8080/") + item.pictureUrl(), bearer))
                 .error(R.drawable.image_avatar_placeholder)
                 .into(vImageAvatar)
 
