@@ -67,6 +67,19 @@ class HomeJobsTest {
     }
 
     @Test
+    fun splashscreenLeftEarlyOpensNothingAndALinkWithoutPostStillGoesHome() {
+        AppHost.region("BEL", "fr")
+        val left = Robolectric.buildActivity(SplashscreenActivity::class.java).setup()
+        left.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertNull(shadowOf(left.get()).peekNextStartedActivity())
+
+        val splash = AppHost.launch(SplashscreenActivity::class.java, link(""))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun firstLaunchChoosesRegionAndTheAppFollowsItsLanguage() {
         val home = AppHost.launch(HomeActivity::class.java)
         val welcome = AppHost.next(home) as WelcomeActivity
@@ -92,6 +105,24 @@ class HomeJobsTest {
         val next = AppHost.next(welcome)
         assertTrue(next is HomeActivity)
         assertEquals("Métier", jobTitle(next!!))
+    }
+
+    @Test
+    fun welcomeKeepsTheChosenRegionWhenTheScreenComesBack() {
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val welcome = controller.get()
+        val countries = welcome.findViewById<AppCompatSpinner>(R.id.vSpinnerCountry)
+        assertTrue(AppHost.waitFor { countries.adapter != null })
+        select(countries, "Belgique")
+        select(welcome.findViewById(R.id.vSpinnerLang), "Nederlands")
+
+        controller.pause().resume()
+        AppHost.idle()
+        welcome.findViewById<View>(R.id.vBtnValidate).performClick()
+        AppHost.idle()
+        assertEquals("nl", SessionPreferences.lang(RuntimeEnvironment.getApplication()))
+        assertTrue(AppHost.next(welcome) is HomeActivity)
+        assertNull(shadowOf(welcome).peekNextStartedActivity())
     }
 
     @Test
@@ -156,6 +187,8 @@ class HomeJobsTest {
     fun sharedPostLinkOpensThePost() {
         AppHost.region("BEL", "fr")
         val splash = AppHost.launch(SplashscreenActivity::class.java, link("2"))
+        val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(flags, shadowOf(splash).peekNextStartedActivity().flags and flags)
         val home = AppHost.next(splash) as HomeActivity
         assertTrue(AppHost.waitFor { shadowOf(home).peekNextStartedActivity() != null })
         val post = AppHost.next(home) as PostActivity

@@ -238,7 +238,7 @@ abstract class SIBaseActivity : BaseActivity() {
             showDialogNoNetwork(null)
         } else {
             val intent = Intent(this, HomeActivity::class.java)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // The data URI is copied from the incoming intent and EXTRA_IS_DEEPLINK is set, so the
             // receiver can tell this launch came from a link.
             intent.putExtra(EXTRA_IS_DEEPLINK, true)

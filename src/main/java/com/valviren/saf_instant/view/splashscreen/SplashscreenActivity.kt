@@ -21,6 +21,9 @@ class SplashscreenActivity : SIBaseActivity() {
     @Inject
     lateinit var mViewModelFactory: ViewModelProvider.Factory
 
+    private val mHandler = Handler(Looper.getMainLooper())
+    private val mGoToHome = Runnable { goToHome() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -37,22 +40,31 @@ class SplashscreenActivity : SIBaseActivity() {
         // If there is not deeplink, show splashscreen then go to home
         if (action == null || action != Intent.ACTION_VIEW) {
             // Not a VIEW intent (or no intent at all): the splashscreen stays for 3000 ms on the
-            // main looper before going home.
-            Handler(Looper.getMainLooper()).postDelayed({ goToHome() }, 3000)
+            // main looper before going home; leaving the screen first cancels it.
+            mHandler.postDelayed(mGoToHome, 3000)
         } else {
             // A VIEW intent goes home at once, but only when its host matches the post-share
-            // deeplink and it has at least one path segment. Any other VIEW intent gets no
-            // navigation from here.
+            // deeplink and it has at least one path segment. Any other VIEW intent goes home
+            // after the same delay.
             if (data != null && data.host == getString(R.string.app_deeplink_post_share)) {
                 val paths = data.pathSegments
                 if (paths.isNotEmpty()) {
                     goToHome(intent)
+                } else {
+                    mHandler.postDelayed(mGoToHome, 3000)
                 }
+            } else {
+                mHandler.postDelayed(mGoToHome, 3000)
             }
         }
 
         // Clear intent
         intent?.data = null
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacks(mGoToHome)
+        super.onDestroy()
     }
 
 }

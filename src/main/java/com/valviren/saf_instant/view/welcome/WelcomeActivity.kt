@@ -45,6 +45,7 @@ class WelcomeActivity : SIBaseActivity() {
 
         // get view model
         mViewModel = ViewModelProviders.of(this, mViewModelFactory).get(WelcomeViewModel::class.java)
+        initialize()
     }
 
     override fun onResume() {
@@ -53,12 +54,9 @@ class WelcomeActivity : SIBaseActivity() {
         // track screen
         mAnalyticsFactory.logScreen(this, "Home")
 
-        // Checked on every resume, so returning without a network shows the dialog again instead
-        // of loading data.
+        // Checked on every resume, so returning without a network shows the dialog again.
         if (!NetworkUtil.isAvailable(this)) {
             showDialogNoNetwork(mCallbackNoNetwork)
-        } else {
-            initialize()
         }
     }
 
