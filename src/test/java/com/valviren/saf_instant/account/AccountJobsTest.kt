@@ -193,6 +193,27 @@ class AccountJobsTest {
         assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == a.getString(R.string.account_text_password_error) })
         assertEquals("Password1", mServer.bakerByEmail("baker@example.com").password)
         assertFalse(a.isFinishing)
+
+        // no answer from the server: the user is told the change failed
+        mServer.stop()
+        ShadowToast.reset()
+        changePassword(a, "Password1", "Newpass22", "Newpass22")
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == a.getString(R.string.account_text_password_error) })
+    }
+
+    @Test
+    fun backFromThePasswordScreenThenSignoutOpensHomeOnce() {
+        val a = openAccount()
+        a.findViewById<View>(R.id.vBtnChangePassword).performClick()
+        AppHost.idle()
+        a.onBackPressed()
+        assertTrue(AppHost.waitFor { a.findViewById<View>(R.id.vBtnDisconnect)?.isShown == true })
+
+        a.findViewById<View>(R.id.vBtnDisconnect).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.vBtnYes).performClick()
+        assertTrue(AppHost.waitFor { a.isFinishing })
+        assertEquals(HomeActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(a).nextStartedActivity)
     }
 
     @Test

@@ -87,7 +87,7 @@ class AccountFragment : SIBaseFragment() {
 
         // After a confirmed deletion the session is logged out. The logout observer then handles
         // navigation.
-        mViewModel.isDelete.observe(this, Observer {
+        mViewModel.isDelete.observe(viewLifecycleOwner, Observer {
             if(it){
                 getSIActivity()?.showAlertMessage(getString(R.string.account_text_deleted))
 
@@ -97,14 +97,14 @@ class AccountFragment : SIBaseFragment() {
 
         // The change-password section is revealed only when the status is LOGGED and is never
         // hidden again here.
-        mViewModel.statusConnection.observe(this, Observer {
+        mViewModel.statusConnection.observe(viewLifecycleOwner, Observer {
             if(it == STATUS_CONNECTION.LOGGED){
                 requireView().findViewById<LinearLayout>(R.id.vWrapperChangePassword).visibility = View.VISIBLE
             }
         })
 
         // NULL_VALUE marks "no error", so no alert is shown for it.
-        mViewModel.errorFirstname.observe(this, Observer { message ->
+        mViewModel.errorFirstname.observe(viewLifecycleOwner, Observer { message ->
             if(message != AccountViewModel.NULL_VALUE) {
                 requireView().findViewById<ProgressBar>(R.id.vProgress).visibility = View.GONE
                 requireView().findViewById<AppCompatButton>(R.id.vBtnValidate).visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class AccountFragment : SIBaseFragment() {
             }
         })
 
-        mViewModel.errorLastname.observe(this, Observer { message ->
+        mViewModel.errorLastname.observe(viewLifecycleOwner, Observer { message ->
             if(message != AccountViewModel.NULL_VALUE) {
                 requireView().findViewById<ProgressBar>(R.id.vProgress).visibility = View.GONE
                 requireView().findViewById<AppCompatButton>(R.id.vBtnValidate).visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class AccountFragment : SIBaseFragment() {
             }
         })
 
-        mViewModel.account.observe(this, Observer {
+        mViewModel.account.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<AppCompatEditText>(R.id.vInputUsername).setText(it.name())
             requireView().findViewById<AppCompatEditText>(R.id.vInputLastname).setText(it.lastName())
             requireView().findViewById<AppCompatEditText>(R.id.vInputFirstname).setText(it.firstName())
@@ -132,7 +132,7 @@ class AccountFragment : SIBaseFragment() {
 
             // Registered only once an account has arrived, so the preselection below can compare
             // against the account's region.
-            mViewModel.countries.observe(this@AccountFragment, Observer { list ->
+            mViewModel.countries.observe(viewLifecycleOwner, Observer { list ->
                 val countries : MutableList<CountryDTO> = mutableListOf()
                 // Argentina is shown under a fixed display name
                 list!!.forEach { country ->
@@ -184,7 +184,7 @@ class AccountFragment : SIBaseFragment() {
                 }
             })
 
-            mViewModel.langs.observe(this@AccountFragment, Observer { langs ->
+            mViewModel.langs.observe(viewLifecycleOwner, Observer { langs ->
                 mLangAdapter = LangAdapter(context!!, langs)
                 requireView().findViewById<AppCompatSpinner>(R.id.vSpinnerLang).adapter = mLangAdapter
                 requireView().findViewById<AppCompatSpinner>(R.id.vSpinnerLang).onItemSelectedListener = object :
@@ -214,7 +214,7 @@ class AccountFragment : SIBaseFragment() {
                 }
             })
 
-            mViewModel.bakerySize.observe(this@AccountFragment, Observer {map ->
+            mViewModel.bakerySize.observe(viewLifecycleOwner, Observer {map ->
                 mBakerySizeAdapter = BakerySizeAdapter(context!!, map.values.toList())
                 requireView().findViewById<AppCompatSpinner>(R.id.vSpinnerNbEmployees).adapter = mBakerySizeAdapter
                 requireView().findViewById<AppCompatSpinner>(R.id.vSpinnerNbEmployees).onItemSelectedListener = object :
@@ -248,12 +248,12 @@ class AccountFragment : SIBaseFragment() {
             // Asks for the sizes only after the bakerySize observer is attached.
             mViewModel.bakerySize()
 
-            mViewModel.nicknameAvailabilityLoading.observe(this@AccountFragment, Observer {
+            mViewModel.nicknameAvailabilityLoading.observe(viewLifecycleOwner, Observer {
                 requireView().findViewById<ProgressBar>(R.id.vProgressNickname).visibility = if(it == true) View.VISIBLE else View.GONE
             })
         })
 
-        mViewModel.isNicknameAvailability.observe(this, Observer {
+        mViewModel.isNicknameAvailability.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<AppCompatTextView>(R.id.vTextUsernameAvailable).let { text ->
                 text.text = it.message
                 // IS_SAME hides the message, while every other state shows it in the state's
@@ -267,7 +267,7 @@ class AccountFragment : SIBaseFragment() {
             }
         })
 
-        mViewModel.logout.observe(this, Observer { success ->
+        mViewModel.logout.observe(viewLifecycleOwner, Observer { success ->
             getSIActivity()?.let {
                 // Opens home before finishing, so the user does not fall back to the previous
                 // screen.
@@ -290,12 +290,13 @@ class AccountFragment : SIBaseFragment() {
                 // A cancelled java.util.Timer rejects new tasks with IllegalStateException, so
                 // each keystroke cancels the old one and starts a fresh Timer.
                 mTimer = Timer()
+                // Read here on the UI thread; only the last keystroke's Timer fires, so only the
+                // latest trimmed text is checked.
+                val nickname = s?.trim().toString()
                 mTimer.schedule(object : TimerTask() {
                     override fun run() {
                         // Runs on the Timer's background thread 1000 ms after the last keystroke.
-                        // It reads the field again when it fires, so only the latest trimmed text
-                        // is checked.
-                        mViewModel.checkNickname(requireView().findViewById<AppCompatEditText>(R.id.vInputUsername).text?.trim().toString())
+                        mViewModel.checkNickname(nickname)
                     }
                 }, 1000)
             }
@@ -310,7 +311,7 @@ class AccountFragment : SIBaseFragment() {
 
         // The message is shown on both outcomes, and the screen closes only when pair.first is
         // true.
-        mViewModel.updateAccount.observe(this, Observer { pair ->
+        mViewModel.updateAccount.observe(viewLifecycleOwner, Observer { pair ->
             requireView().findViewById<ProgressBar>(R.id.vProgress).visibility = View.GONE
             requireView().findViewById<AppCompatButton>(R.id.vBtnValidate).visibility = View.VISIBLE
 

@@ -89,13 +89,13 @@ class PasswordViewModel @Inject constructor(
     }
 
     fun updatePassword(oldPassword: String, newPassword: String) {
-        // On error only a debug log is written and updatePassword keeps its last value, so no
-        // message reaches the screen.
+        // An error is logged and reported as a failed change.
         val disposable = patchPassword(oldPassword, newPassword)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BiConsumer { success, throwable ->
                 if (throwable != null) {
                     Timber.d(throwable)
+                    mUpdatePassword.value = false
                     return@BiConsumer
                 }
 
@@ -106,13 +106,14 @@ class PasswordViewModel @Inject constructor(
     }
 
     fun logout() {
-        // Errors are handled as in updatePassword: they are only logged and logout does not
-        // change.
+        // Errors are handled as in updatePassword: they are logged and reported as a failed
+        // logout.
         val disposable = signout()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(BiConsumer { success, throwable ->
                 if (throwable != null) {
                     Timber.d(throwable)
+                    mLogout.value = false
                     return@BiConsumer
                 }
 
@@ -120,6 +121,11 @@ class PasswordViewModel @Inject constructor(
             })
 
         mCompositeDisposable.add(disposable)
+    }
+
+    override fun onCleared() {
+        mCompositeDisposable.dispose()
+        super.onCleared()
     }
 
 }
