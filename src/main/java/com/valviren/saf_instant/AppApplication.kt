@@ -41,9 +41,14 @@ class AppApplication : DaggerApplication(), HasFragmentXInjector {
     @Inject
     lateinit var fragmentXInjector: DispatchingAndroidInjector<Fragment>
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Installed before onCreate, where Dagger's injection already loads classes.
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         super.onCreate()
-        MultiDex.install(this)
 
         Timber.plant(Timber.DebugTree())
         // A stored language wins. A null, empty or "DEFAULT" value (the LANG.DEFAULT literal)
