@@ -29,7 +29,7 @@ class AccountRepositoryImpl(private val context: Context, private val authEndpoi
         return createAccount(username, email, password).flatMap {
             if (it) {
                 logWithPassword(email, password)
-            } else null
+            } else Single.error(IllegalStateException("Account not created"))
         }
     }
 

@@ -28,6 +28,7 @@ import com.valviren.saf_instant.usecase.Signout
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -55,6 +56,10 @@ class AccountViewModel @Inject constructor(
      * server check for the current nickname.
      */
     private var initialName = NULL_VALUE
+    /**
+     * The pending nickname check, dropped when a newer one starts so a stale answer cannot win.
+     */
+    private var mNicknameCheck: Disposable? = null
 
     private val mAccount: MutableLiveData<Account> by lazy {
         MutableLiveData<Account>().also {
@@ -317,6 +322,7 @@ class AccountViewModel @Inject constructor(
     fun checkNickname(nickname: String) {
         // postValue delivers on the main thread later, so a read of .value right after this still
         // returns the old state.
+        mNicknameCheck?.dispose()
         if (nickname == initialName) {
             mIsNicknameAvailability.postValue(isSameNicknameData())
             mNicknameAvailabilityLoading.postValue(false)
@@ -339,7 +345,7 @@ class AccountViewModel @Inject constructor(
                         // Cleared after both success and error so the form cannot stay stuck in
                         // loading.
                         mNicknameAvailabilityLoading.value = false
-                    }
+                    }.also { mNicknameCheck = it }
             )
         }
     }

@@ -336,11 +336,13 @@ class ContactFragment : SIBaseFragment() {
                 // row or no context, and any exception during the query also gives null.
                 context?.let { context ->
                     val cursor: Cursor = context.getContentResolver().query(queryUri, projection, selection, selectionArgs, null)!!
-                    val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                    return if (cursor.moveToFirst()) {
-                        cursor.getString(column_index)
-                    } else {
-                        null
+                    cursor.use {
+                        val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                        return if (cursor.moveToFirst()) {
+                            cursor.getString(column_index)
+                        } else {
+                            null
+                        }
                     }
                 }
                 return null

@@ -109,7 +109,7 @@ class SigninFragment : SIBaseFragment() {
         })
 
         // ObserveData
-        mViewModel.errorEmail.observe(this, Observer {
+        mViewModel.errorEmail.observe(viewLifecycleOwner, Observer {
             // NULL_VALUE is the "no error" sentinel: it clears and hides the message but leaves
             // the progress state alone.
             if(it == NULL_VALUE) {
@@ -123,7 +123,7 @@ class SigninFragment : SIBaseFragment() {
             }
         })
 
-        mViewModel.errorPassword.observe(this, Observer {
+        mViewModel.errorPassword.observe(viewLifecycleOwner, Observer {
             if(it == NULL_VALUE) {
                 vTextPasswordError.text = ""
                 vTextPasswordError.visibility = View.GONE
@@ -135,7 +135,7 @@ class SigninFragment : SIBaseFragment() {
             }
         })
 
-        mViewModel.errorLog.observe(this, Observer {
+        mViewModel.errorLog.observe(viewLifecycleOwner, Observer {
             // Progress ends on every emission, including NULL_VALUE.
             if(it != NULL_VALUE) {
                 getSIActivity()?.run {
@@ -147,7 +147,7 @@ class SigninFragment : SIBaseFragment() {
             vBtnConnection.visibility = View.VISIBLE
         })
 
-        mViewModel.isLogged.observe(this, Observer {
+        mViewModel.isLogged.observe(viewLifecycleOwner, Observer {
             // A false value still restores the connection button below; only true finishes the
             // activity.
             if(it) {
@@ -161,7 +161,7 @@ class SigninFragment : SIBaseFragment() {
             vBtnConnection.visibility = View.VISIBLE
         })
 
-        mViewModel.isResetPassword.observe(this, Observer {
+        mViewModel.isResetPassword.observe(viewLifecycleOwner, Observer {
             if(it)  {
                 getSIActivity()?.run {
                     showAlertMessage(this@SigninFragment.getString(R.string.signin_text_alert_password_sended))

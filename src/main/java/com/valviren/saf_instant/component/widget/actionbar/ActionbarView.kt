@@ -90,6 +90,8 @@ class ActionbarView : CoordinatorLayout {
                 })
             } else
                 vImageSearch.visibility = View.GONE
+
+            a?.recycle()
         }
     }
 
