@@ -315,6 +315,7 @@ class AddEntryActivity : SIBaseActivity() {
                 } else {
                     showAlertMessage(getString(R.string.add_entry_text_error_file_time))
                 }
+                retriever.release()
             }
         }
     }
@@ -325,6 +326,7 @@ class AddEntryActivity : SIBaseActivity() {
     private fun startUpload(mFilePath: String?) {
         showProgressView()
         if (mFilePath == null) {
+            hideProgressView()
             showAlertMessage(getString(R.string.add_entry_text_error_file_not_found))
         } else {
             val file = File(mFilePath)
@@ -393,7 +395,12 @@ class AddEntryActivity : SIBaseActivity() {
                 return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
             } else if (isDownloadsDocument(uri)) {
                 val id = DocumentsContract.getDocumentId(uri)
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id))
+                // Newer systems prefix the id: "raw:" carries the file path itself, and an id that
+                // is not a number is left to the query on the document URI below.
+                if (id.startsWith("raw:")) return id.substring(4)
+                if (id.toLongOrNull() != null) {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id.toLong())
+                }
             } else if (isMediaDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
                 val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -420,16 +427,17 @@ class AddEntryActivity : SIBaseActivity() {
             // A failed query, missing column or empty cursor all end in a null result rather than
             // an exception.
             try {
-                val cursor = contentResolver.query(
+                contentResolver.query(
                 uri,
                 projection,
                 selection,
                 selectionArgs,
                 null
-                )
-                val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                if (cursor.moveToFirst()) {
-                    return cursor.getString(column_index)
+                )!!.use { cursor ->
+                    val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    if (cursor.moveToFirst()) {
+                        return cursor.getString(column_index)
+                    }
                 }
             } catch (e: Exception) {
             }

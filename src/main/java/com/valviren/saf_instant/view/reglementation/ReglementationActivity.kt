@@ -70,10 +70,10 @@ class ReglementationActivity : SIBaseActivity() {
             finish()
         }
 
-        // LiveData resends the last body after recreation, so the file is written and loaded
-        // again.
+        // LiveData resends the last body after recreation, so the file is loaded again. A failed
+        // request sends no body.
         mViewModel.responseBody.observe(this, Observer { response ->
-            dowloadAndDisplayRegulation(response as ResponseBody)
+            if (response == null) displayReglementationError() else dowloadAndDisplayRegulation(response)
         })
 
         // Call server
@@ -88,10 +88,13 @@ class ReglementationActivity : SIBaseActivity() {
         // A fixed name in cacheDir, so each download overwrites the previous PDF.
         val file = File(cacheDir, "saf-instant-regulation.pdf")
 
-        // use closes both streams even when the copy throws.
-        responseBody.byteStream().use { input ->
-            file.outputStream().use { output ->
-                input.copyTo(output)
+        // use closes both streams even when the copy throws. A body resent after recreation was
+        // already read into the file, which is kept.
+        if (!responseBody.source().exhausted()) {
+            responseBody.byteStream().use { input ->
+                file.outputStream().use { output ->
+                    input.copyTo(output)
+                }
             }
         }
 

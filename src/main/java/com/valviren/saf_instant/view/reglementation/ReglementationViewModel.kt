@@ -41,8 +41,9 @@ class ReglementationViewModel @Inject constructor(
 
         val disposable = asyncTask.subscribe(BiConsumer { responseBody, throwable ->
             if (throwable != null) {
-                // Errors are only logged; responseBody stays unset and observers get nothing.
+                // Errors are logged, and observers get no body.
                 Timber.d(throwable)
+                mResponseBody.value = null
             } else {
                 mResponseBody.value = responseBody
             }

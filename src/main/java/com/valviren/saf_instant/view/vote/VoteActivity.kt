@@ -155,6 +155,11 @@ class VoteActivity : SIBaseActivity() {
 		mViewModel.getParticipations(mChallenge)
 	}
 
+	override fun onDestroy() {
+		mFilterDialog?.dismiss()
+		super.onDestroy()
+	}
+
 	private fun showLoading() {
 		vListVotes.visibility = View.GONE
 		vProgress.visibility = View.VISIBLE

@@ -12,6 +12,7 @@ import com.valviren.saf_instant.usecase.GetStatusConnection
 import com.valviren.saf_instant.usecase.PostVoteByParticipationId
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class VoteViewModel @Inject constructor(
@@ -26,6 +27,7 @@ class VoteViewModel @Inject constructor(
      */
     private lateinit var mChallenge: Challenge
     private val mCompositeDisposable = CompositeDisposable()
+    private var mParticipationsRequest: Disposable? = null
     private var mPage = 1
     private var mOrder = ORDER_PARTICIPATION.ASC
     private var mFilterLang = ArrayList<String>()
@@ -60,12 +62,15 @@ class VoteViewModel @Inject constructor(
 
     fun getParticipations(challenge: Challenge) {
         mChallenge = challenge
+        // Only the latest order and filter may fill the list.
+        mParticipationsRequest?.dispose()
         val disposable = getParticipationsByChallengeId.invoke(challenge, mPage, mOrder, mFilterLang)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list, _ ->
                 list ?: return@subscribe
                 mListParticipations.value = list
             }
+        mParticipationsRequest = disposable
         mCompositeDisposable.add(disposable)
     }
 
@@ -79,18 +84,23 @@ class VoteViewModel @Inject constructor(
     }
 
     fun vote(participation: Participation) {
-        // The reply is not used; only the request is sent.
+        // The reply is not used; a failed request undoes the vote and redraws the list.
         val disposable = postVoteByParticipationId.invoke(participation)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { _ -> }
+            .subscribe { _, error -> if (error != null) undo(participation) }
         mCompositeDisposable.add(disposable)
     }
 
     fun unvote(participation: Participation) {
         val disposable = deleteVoteByParticipationId.invoke(participation)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { _ -> }
+            .subscribe { _, error -> if (error != null) undo(participation) }
         mCompositeDisposable.add(disposable)
+    }
+
+    private fun undo(participation: Participation) {
+        participation.voted(!participation.voted())
+        mListParticipations.value = mListParticipations.value
     }
 
     override fun onCleared() {
