@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valviren.saf_instant.R
+import com.valviren.saf_instant.component.constants.BADGE_FILTER
 import com.valviren.saf_instant.component.factory.AnalyticsFactory
 import com.valviren.saf_instant.component.widget.actionbar.ActionbarView
 import com.valviren.saf_instant.component.widget.actionbar.OnActionbarViewListener
@@ -60,10 +61,12 @@ class AllBadgesActivity : SIBaseActivity() {
             }
         })
 
-        findViewById<AppCompatButton>(R.id.vButtonBadgesEarned).isSelected = true
+        findViewById<AppCompatButton>(R.id.vButtonBadgesEarned).isSelected = mViewModel.mCurrentFilter == BADGE_FILTER.EARNED
+        findViewById<AppCompatButton>(R.id.vButtonBadgesToComplete).isSelected = mViewModel.mCurrentFilter == BADGE_FILTER.TO_COMPLETE
         findViewById<ProgressBar>(R.id.vProgressLoading).visibility = View.VISIBLE
-        // The earned tab starts selected to match the view model's default filter. The result
-        // arrives later, and LiveData keeps it for the observer registered below.
+        // The selected tab matches the view model's filter, earned at first and kept across a
+        // rotation. The result arrives later, and LiveData keeps it for the observer registered
+        // below.
         mViewModel.badges()
 
         findViewById<AppCompatButton>(R.id.vButtonBadgesEarned).setOnClickListener {
@@ -148,6 +151,6 @@ class AllBadgesActivity : SIBaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        mAnalyticsFactory.logScreen(this, "MesBadges-Tous-Obtenus")
+        mAnalyticsFactory.logScreen(this, if (findViewById<AppCompatButton>(R.id.vButtonBadgesToComplete).isSelected) "MesBadges-Tous-AFaire" else "MesBadges-Tous-Obtenus")
     }
 }

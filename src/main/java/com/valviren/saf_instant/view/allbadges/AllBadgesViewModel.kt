@@ -28,7 +28,8 @@ class AllBadgesViewModel @Inject constructor(
     /**
      * Starts as EARNED, matching the earned button the activity selects first.
      */
-    private var mCurrentFilter = BADGE_FILTER.EARNED
+    var mCurrentFilter = BADGE_FILTER.EARNED
+        private set
 
     fun filterEarned() {
 

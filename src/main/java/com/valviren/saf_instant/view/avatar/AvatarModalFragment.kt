@@ -19,7 +19,19 @@ import com.valviren.saf_instant.data.model.Account
 
 import javax.inject.Inject
 
-class AvatarModalFragment(private val account: Account, val listener: OnSelectAvatarListener) : BottomSheetDialogFragment() {
+class AvatarModalFragment() : BottomSheetDialogFragment() {
+    private lateinit var account: Account
+    lateinit var listener: OnSelectAvatarListener
+
+    /**
+     * The fragment manager rebuilds a shown modal with the no-argument constructor after a rotation
+     * or a restore; that copy has neither account nor listener, so it closes.
+     */
+    constructor(account: Account, listener: OnSelectAvatarListener) : this() {
+        this.account = account
+        this.listener = listener
+    }
+
     private lateinit var mAdapter: AvatarRecyclerViewAdapter
 
     @Inject lateinit var mViewModelFactory: ViewModelProvider.Factory
@@ -40,6 +52,7 @@ class AvatarModalFragment(private val account: Account, val listener: OnSelectAv
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::account.isInitialized) return dismiss()
 
         // In a horizontal grid the span count is the number of rows, so avatars fill three rows
         // and scroll sideways.

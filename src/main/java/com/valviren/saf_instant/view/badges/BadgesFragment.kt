@@ -36,6 +36,17 @@ class BadgesFragment : SIBaseFragment() {
         // Scoped to this fragment, so the same BadgesViewModel instance is kept across view
         // recreation and configuration changes.
         mViewModel = ViewModelProviders.of(this, mViewModelFactory).get(BadgesViewModel::class.java)
+
+        // Observed once, so a result is shown once and not again on each resume.
+        mViewModel.updateAvatar.observe(this, Observer<Pair<Boolean, String>>{
+            // first is the success flag; the modal closes only on success, and the String is not
+            // read here.
+            if(it.first){
+                if(mModal != null) mModal?.dismiss()
+            }else{
+                Toast.makeText(context, getString(R.string.badges_text_avatar_select_error), Toast.LENGTH_LONG).show()
+            }
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -62,6 +73,8 @@ class BadgesFragment : SIBaseFragment() {
         this.vListBadges.layoutManager = LinearLayoutManager(context)
         mAdapter = BadgesRecyclerViewAdapter(context!!)
 
+        // The observer of the previous resume is replaced, not stacked.
+        mViewModel.account.removeObservers(this)
         mViewModel.account.observe(this, Observer<Account> {
                 mAccount = it
                 displayAccount(it)
@@ -120,20 +133,12 @@ class BadgesFragment : SIBaseFragment() {
         // any badge is earned.
         vListBadges.visibility = if (badges.isNotEmpty()) View.VISIBLE else View.GONE
         vLayoutBadgeEmpty.visibility = if (badges.isNotEmpty()) View.GONE else View.VISIBLE
-
-        mViewModel.updateAvatar.observe(this, Observer<Pair<Boolean, String>>{
-            // first is the success flag; the modal closes only on success, and the String is not
-            // read here.
-            if(it.first){
-                if(mModal != null) mModal?.dismiss()
-            }else{
-                Toast.makeText(context, getString(R.string.badges_text_avatar_select_error), Toast.LENGTH_LONG).show()
-            }
-        })
     }
 
     fun showAvatar(pictureUrl: String){
-        // The picture is drawn only once a token has been emitted, and again for each later token.
+        // The picture is drawn only once a token has been emitted, and again for each later token;
+        // the observer of a previous picture is removed first.
+        mViewModel.token.removeObservers(this)
         mViewModel.token.observe(this, Observer<String> {
             vAvatar.setAvatar(pictureUrl, it)
         })

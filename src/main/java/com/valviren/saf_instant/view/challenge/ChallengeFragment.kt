@@ -54,6 +54,12 @@ class ChallengeFragment : SIBaseFragment() {
         return inflater.inflate(R.layout.fragment_challenge, container, false)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are added once per view; each resume only asks again.
+        initialize()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -61,8 +67,21 @@ class ChallengeFragment : SIBaseFragment() {
             mAnalyticsFactory.logScreen(it, "HomeSafChallenge")
         }
 
-        // This runs on every resume, not only on first creation.
-        initialize()
+        mViewModel.statusConnection()
+
+        // Loading is shown until the view model answers. Either the empty-list observer or the
+        // challenge observer then replaces it.
+        vWrapperLoading.visibility = View.VISIBLE
+        vWrapperChallenge.visibility = View.GONE
+        vWrapperNoChallenge.visibility = View.GONE
+
+        mViewModel.retrieveChallenge()
+    }
+
+    override fun onDestroyView() {
+        // The countdown writes to this view, so it ends with it rather than at its target.
+        mTimerThread?.interrupt()
+        super.onDestroyView()
     }
 
     //endregion
@@ -89,30 +108,23 @@ class ChallengeFragment : SIBaseFragment() {
             }
         })
 
-        mViewModel.statusConnection.observe(this, Observer { t ->
+        mViewModel.statusConnection.observe(viewLifecycleOwner, Observer { t ->
             mAccountIsConnected =
                     t != null && (t == STATUS_CONNECTION.LOGGED || t == STATUS_CONNECTION.LOGGED_FACEBOOK)
         })
-        mViewModel.statusConnection()
 
-        mViewModel.challengeEnable.observe(this, Observer { status ->
+        mViewModel.challengeEnable.observe(viewLifecycleOwner, Observer { status ->
             mChallengeEnabled = status
         })
 
-        // Loading is shown until the view model answers. Either the empty-list observer or the
-        // challenge observer then replaces it.
-        vWrapperLoading.visibility = View.VISIBLE
-        vWrapperChallenge.visibility = View.GONE
-        vWrapperNoChallenge.visibility = View.GONE
-
-        mViewModel.isEmptyList.observe(this, Observer { isEmpty ->
+        mViewModel.isEmptyList.observe(viewLifecycleOwner, Observer { isEmpty ->
             if (isEmpty) {
                 vWrapperLoading.visibility = View.GONE
                 vWrapperChallenge.visibility = View.GONE
                 vWrapperNoChallenge.visibility = View.VISIBLE
             }
         })
-        mViewModel.challenge.observe(this, Observer { challenge ->
+        mViewModel.challenge.observe(viewLifecycleOwner, Observer { challenge ->
             vWrapperLoading.visibility = View.GONE
             vWrapperChallenge.visibility = View.VISIBLE
             vWrapperNoChallenge.visibility = View.GONE
@@ -120,10 +132,11 @@ class ChallengeFragment : SIBaseFragment() {
             vTextTitle.text = getString(R.string.challenge_title)
             vTextDates.text =
                 getString(R.string.challenge_date, challenge.startFormatted(), challenge.endFormatted())
-            // An empty prize hides the line. A non-empty prize only sets the text.
+            // An empty prize hides the line. A non-empty prize shows it again with the text.
             if (challenge.prize().isEmpty()) {
                 vTextPrize.visibility = View.GONE
             } else {
+                vTextPrize.visibility = View.VISIBLE
                 vTextPrize.text = getString(R.string.challenge_text_prize, challenge.prize())
             }
 
@@ -204,7 +217,6 @@ class ChallengeFragment : SIBaseFragment() {
                 displayClosed(challenge)
             }
         })
-        mViewModel.retrieveChallenge()
     }
 
     //endregion
@@ -235,6 +247,8 @@ class ChallengeFragment : SIBaseFragment() {
         if (mTimerThread != null) {
             mTimerThread!!.interrupt()
         }
+        // Shows again the text that a countdown which reached its target hid.
+        vTextRemainingTime.visibility = View.VISIBLE
         mTimerThread = Thread(object : Runnable {
             override fun run() {
                 try {
