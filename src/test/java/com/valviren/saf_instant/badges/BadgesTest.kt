@@ -16,14 +16,18 @@ import com.valviren.saf_instant.view.avatar.AvatarModalFragment
 import com.valviren.saf_instant.view.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowToast
 class BadgesTest {
 
     private lateinit var mServer: StubServer
+    private lateinit var mHome: ActivityController<HomeActivity>
 
     @Before
     fun setUp() {
@@ -48,7 +53,8 @@ class BadgesTest {
 
     /** HomeActivity with its badges tab picked in the bottom bar, once the baker has loaded. */
     private fun openBadgesTab(): HomeActivity {
-        val home = AppHost.launch(HomeActivity::class.java)
+        mHome = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = mHome.get()
         val bar = home.findViewById<BottomNavigationView>(R.id.vBottomNavigation)
         assertTrue(AppHost.waitFor { home.mIsConnected && bar.menu.findItem(R.id.home_menu_badges) != null })
         home.findViewById<View>(R.id.home_menu_badges).performClick()
@@ -115,11 +121,55 @@ class BadgesTest {
     }
 
     @Test
+    fun aRefusedAvatarIsReportedOnceAlsoAfterReturningToTheTab() {
+        // enough points for the amateurs' avatars when the tab shows the baker
+        val baker = mServer.bakerByEmail("baker@example.com")
+        baker.points = 100
+        val home = openBadgesTab()
+        repeat(2) { mHome.pause().resume() }
+        assertTrue(AppHost.waitFor { home.findViewById<TextView>(R.id.vTextLevel).text.toString() == "Amateur" })
+        // taken back meanwhile, so the server refuses them
+        baker.points = 40
+        home.findViewById<View>(R.id.vAvatar).performClick()
+        var modal: AvatarModalFragment? = null
+        assertTrue(AppHost.waitFor {
+            modal = home.supportFragmentManager.findFragmentByTag("MODAL") as AvatarModalFragment?
+            modal?.view?.findViewById<RecyclerView>(R.id.vListAvatar)?.adapter?.itemCount == 10
+        })
+        val toasts = ShadowToast.shownToastCount()
+        // position 2 is avatar-2-1, for amateurs
+        rows(modal!!.view!!.findViewById(R.id.vListAvatar))[2].findViewById<View>(R.id.vImageAvatar).performClick()
+        assertTrue(AppHost.waitFor { ShadowToast.shownToastCount() > toasts })
+        assertEquals(home.getString(R.string.badges_text_avatar_select_error), ShadowToast.getTextOfLatestToast())
+        mHome.pause().stop().start().resume()
+        assertTrue(AppHost.waitFor { home.findViewById<TextView>(R.id.vTextLevel).text.toString() == "Débutant" })
+        AppHost.idle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun theAvatarModalClosesWhenTheScreenTurnsAndOpensAgain() {
+        openBadgesTab().findViewById<View>(R.id.vAvatar).performClick()
+        assertTrue(AppHost.waitFor { mHome.get().supportFragmentManager.findFragmentByTag("MODAL") != null })
+        mHome.recreate()
+        val home = mHome.get()
+        assertTrue(AppHost.waitFor {
+            home.supportFragmentManager.findFragmentByTag("MODAL") == null && home.findViewById<TextView>(R.id.vTextProfile)?.text?.isNotEmpty() == true
+        })
+        home.findViewById<View>(R.id.vAvatar).performClick()
+        assertTrue(AppHost.waitFor {
+            val modal = home.supportFragmentManager.findFragmentByTag("MODAL") as AvatarModalFragment?
+            modal?.view?.findViewById<RecyclerView>(R.id.vListAvatar)?.adapter?.itemCount == 10
+        })
+    }
+
+    @Test
     fun allBadgesTabsSwitchBetweenEarnedAndToComplete() {
         val home = openBadgesTab()
         home.findViewById<View>(R.id.vBtnAllBadges).performClick()
-        val all = AppHost.next(home) as AllBadgesActivity
-        val list = all.findViewById<RecyclerView>(R.id.vListAllBadges)
+        val controller = Robolectric.buildActivity(AllBadgesActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        var all = controller.get()
+        var list = all.findViewById<RecyclerView>(R.id.vListAllBadges)
         val titles = { rows(list).map { text(it, R.id.vTextBadgeTitle) } }
 
         assertTrue(AppHost.waitFor { list.visibility == View.VISIBLE && list.adapter?.itemCount == 4 })
@@ -131,6 +181,14 @@ class BadgesTest {
         // one comment of ten, not won yet
         assertEquals("10%", text(rows(list)[0], R.id.vTextBadgeProgress))
         assertEquals(View.GONE, rows(list)[0].findViewById<View>(R.id.vTextBadgeWonAt).visibility)
+
+        // the screen turns: the tab stays picked
+        controller.recreate()
+        all = controller.get()
+        list = all.findViewById(R.id.vListAllBadges)
+        assertTrue(all.findViewById<View>(R.id.vButtonBadgesToComplete).isSelected)
+        assertFalse(all.findViewById<View>(R.id.vButtonBadgesEarned).isSelected)
+        assertTrue(AppHost.waitFor { list.visibility == View.VISIBLE && list.adapter?.itemCount == 3 })
 
         all.findViewById<View>(R.id.vButtonBadgesEarned).performClick()
         assertTrue(AppHost.waitFor { list.visibility == View.VISIBLE && list.adapter?.itemCount == 4 })

@@ -1,9 +1,13 @@
 package com.valviren.saf_instant.challenge
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.view.SurfaceView
 import android.view.View
@@ -22,11 +26,13 @@ import com.valviren.saf_instant.component.util.RuntimePermissionUtils
 import com.valviren.saf_instant.data.locale.preferences.SessionPreferences
 import com.valviren.saf_instant.server.StubServer
 import com.valviren.saf_instant.view.addentry.AddEntryActivity
+import com.valviren.saf_instant.view.challenge.ChallengeFragment
 import com.valviren.saf_instant.view.home.HomeActivity
 import com.valviren.saf_instant.view.reglementation.ReglementationActivity
 import com.valviren.saf_instant.view.video.VideoActivity
 import com.valviren.saf_instant.view.viewentry.ViewEntryActivity
 import com.valviren.saf_instant.view.vote.VoteActivity
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -208,6 +214,36 @@ class ChallengeJobsTest {
     }
 
     @Test
+    fun addEntryTakesAVideoFromDownloadsAndSaysWhenAPickedOneCannotBeFound() {
+        signIn()
+        val home = openTab()
+        view<View>(home, R.id.vBtnAddEntry).performClick()
+        var add = AppHost.next(home) as AddEntryActivity
+        shadowOf(add.application).grantPermissions(*RuntimePermissionUtils.PERMISSIONS_CAMERA)
+        // a video that no provider gives a path for
+        pick(add, ByteArray(10), 20000, R.id.vBtnGallery, Uri.parse("content://media/external/video/media/7"))
+        view<View>(add, R.id.vBtnAddEntry).performClick()
+        assertEquals(add.getString(R.string.add_entry_text_error_file_not_found), ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        // the downloads of newer systems, whose document id carries the file's path
+        val authority = "com.android.providers.downloads.documents"
+        val provider = ProviderInfo().apply { this.authority = authority; packageName = "com.android.providers.downloads"; name = "DownloadStorageProvider" }
+        shadowOf(add.packageManager).addOrUpdateProvider(provider)
+        shadowOf(add.packageManager).addIntentFilterForProvider(ComponentName(provider.packageName, provider.name),
+            IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        view<View>(home, R.id.vBtnAddEntry).performClick()
+        add = AppHost.next(home) as AddEntryActivity
+        val bytes = ByteArray(3000) { it.toByte() }
+        val file = File.createTempFile("download", ".mp4", add.cacheDir).apply { writeBytes(bytes) }
+        pick(add, bytes, 20000, R.id.vBtnGallery, DocumentsContract.buildDocumentUri(authority, "raw:" + file.path))
+        view<View>(add, R.id.vBtnAddEntry).performClick()
+        assertTrue(AppHost.waitFor { add.isFinishing })
+        val entry = mServer.entries(1).single { it.bakerId == mServer.bakerByEmail("baker@example.com").id }
+        assertArrayEquals(bytes, mServer.upload("safinstant-prd", entry.video.removePrefix("safinstant-prd/")))
+    }
+
+    @Test
     fun viewEntryShowsDateAndVotesAndDeletesOnlyDuringSubmissions() {
         signIn("marie@example.com")
         mServer.setContestState(1, "Voting_phase")
@@ -274,6 +310,31 @@ class ChallengeJobsTest {
     }
 
     @Test
+    fun aVoteRefusedOnceVotingHasClosedIsUndone() {
+        signIn()
+        mServer.setContestState(1, "Voting_phase")
+        val home = openTab()
+        view<View>(home, R.id.vBtnVote).performClick()
+        val vote = AppHost.next(home) as VoteActivity
+        assertTrue(AppHost.waitFor { names(vote).size == 3 })
+        mServer.setContestState(1, "Results_analysis")
+        // what would crash the app
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            rows(vote)[0].findViewById<View>(R.id.vImageVote).performClick()
+            assertEquals("1", rows(vote)[0].findViewById<TextView>(R.id.vTextVoteCount).text.toString())
+            assertTrue(AppHost.waitFor {
+                shadowOf(rows(vote)[0].findViewById<ImageView>(R.id.vImageVote).drawable).createdFromResId == R.drawable.ic_vote_empty
+            })
+            assertEquals("0", rows(vote)[0].findViewById<TextView>(R.id.vTextVoteCount).text.toString())
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(listOf<Throwable>(), errors)
+    }
+
+    @Test
     fun regulationIsWrittenToTheCacheAndLoadedIntoThePdfView() {
         val home = openTab()
         view<View>(home, R.id.vBtnRegulation).performClick()
@@ -283,6 +344,33 @@ class ChallengeJobsTest {
         val file = File(regulation.cacheDir, "saf-instant-regulation.pdf")
         assertArrayEquals(file.readBytes(), pdf.bytes)
         assertEquals("%PDF", String(pdf.bytes, 0, 4))
+    }
+
+    @Test
+    fun regulationStaysLoadedWhenTheScreenTurnsAndAnUnknownContestIsReported() {
+        val home = openTab()
+        view<View>(home, R.id.vBtnRegulation).performClick()
+        val regulation = Robolectric.buildActivity(ReglementationActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        assertTrue(AppHost.waitFor { view<PDFView>(regulation.get(), R.id.vWrapperPdf).pageCount > 0 })
+        val file = File(regulation.get().cacheDir, "saf-instant-regulation.pdf")
+        val bytes = file.readBytes()
+        regulation.recreate()
+        assertArrayEquals(bytes, file.readBytes())
+        assertArrayEquals(bytes, view<PDFView>(regulation.get(), R.id.vWrapperPdf).bytes)
+
+        val context = RuntimeEnvironment.getApplication()
+        AppHost.launch(ReglementationActivity::class.java,
+            Intent(context, ReglementationActivity::class.java).putExtra(ReglementationActivity.ARG_CHALLENGE_ID, 2))
+        assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.reglementation_text_error_not_found) })
+    }
+
+    @Test
+    fun theCountdownEndsWhenTheTabIsLeft() {
+        val home = openTab()
+        assertTrue(AppHost.waitFor { text(home, R.id.vTextRemainingTime).matches(Regex("\\d\\d:\\d\\d:\\d\\d:\\d\\d")) })
+        val running = countdowns()
+        home.findViewById<View>(R.id.home_menu_job).performClick()
+        assertTrue(AppHost.waitFor { countdowns() == running - 1 })
     }
 
     @Test
@@ -323,10 +411,8 @@ class ChallengeJobsTest {
         return home
     }
 
-    private fun pick(add: AddEntryActivity, bytes: ByteArray, durationMs: Long, source: Int): Intent {
-        val file = File.createTempFile("video", ".mp4", add.cacheDir)
-        file.writeBytes(bytes)
-        val uri = Uri.fromFile(file)
+    private fun pick(add: AddEntryActivity, bytes: ByteArray, durationMs: Long, source: Int,
+                     uri: Uri = Uri.fromFile(File.createTempFile("video", ".mp4", add.cacheDir).apply { writeBytes(bytes) })): Intent {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(add, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "$durationMs")
         if (!view<CheckBox>(add, R.id.vOptinCGU).isChecked) view<View>(add, R.id.vOptinCGU).performClick()
         view<View>(add, R.id.vBtnAddEntry).performClick()
@@ -335,6 +421,11 @@ class ChallengeJobsTest {
         shadowOf(add).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         AppHost.idle()
         return request.intent
+    }
+
+    /** The countdown threads of the challenge tab, this test's and any left by others. */
+    private fun countdowns(): Int = Thread.getAllStackTraces().values.count { stack ->
+        stack.any { it.className.startsWith(ChallengeFragment::class.java.name) }
     }
 
     private fun rows(vote: Activity): List<View> {
