@@ -206,9 +206,15 @@ class CommentsActivity : SIBaseActivity() {
 
         // New comment
         mViewModel.newComment.observe(this, Observer { comment ->
-            mAdapter.addItem(comment)
             mPost.commented()
             vPost.refreshComment(mPost)
+            // Until the comments have loaded there is no adapter: they are loaded again instead,
+            // with the new one among them.
+            if (!::mAdapter.isInitialized) {
+                mViewModel.comments(mPost.id())
+                return@Observer
+            }
+            mAdapter.addItem(comment)
 
             // Reassigning the adapter and recomputing visibility makes the first comment on an
             // empty post swap the empty layout for the list.

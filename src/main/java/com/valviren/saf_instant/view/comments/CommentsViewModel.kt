@@ -20,7 +20,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiConsumer
-import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
@@ -116,7 +115,13 @@ class CommentsViewModel @Inject constructor(
         mCompositeDisposable.add(
             getAccount.invoke()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { mAccount.value = it })
+                .subscribe(BiConsumer { account, throwable ->
+                    if (throwable != null) {
+                        Timber.d(throwable)
+                    } else {
+                        mAccount.value = account
+                    }
+                })
         )
     }
 
