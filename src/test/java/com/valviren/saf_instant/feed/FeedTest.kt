@@ -27,14 +27,17 @@ import com.valviren.saf_instant.view.post.PostActivity
 import com.valviren.saf_instant.view.profile.ProfileActivity
 import com.valviren.saf_instant.view.search.SearchActivity
 import com.valviren.saf_instant.view.sign.SignActivity
+import io.reactivex.plugins.RxJavaPlugins
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -59,6 +62,7 @@ class FeedTest {
     @After
     fun tearDown() {
         mServer.stop()
+        RxJavaPlugins.reset()
     }
 
     @Test
@@ -81,6 +85,27 @@ class FeedTest {
         // the selected filter is not loaded again
         home.findViewById<View>(R.id.vButtonFilterAll).performClick()
         assertEquals(View.VISIBLE, list.visibility)
+    }
+
+    @Test
+    fun jobFilterAfterLeavingAndComingBack() {
+        AppHost.region()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        val list = home.findViewById<RecyclerView>(R.id.vList)
+        val community = home.findViewById<View>(R.id.vButtonFilterCommunity)
+        assertTrue(AppHost.waitFor { list.visibility == View.VISIBLE })
+        community.performClick()
+        assertTrue(AppHost.waitFor { list.visibility == View.VISIBLE })
+
+        controller.pause().resume()
+        assertTrue(AppHost.waitFor { list.visibility == View.VISIBLE })
+        // the list shows all again, and so do the buttons
+        assertTrue(home.findViewById<View>(R.id.vButtonFilterAll).isSelected)
+        assertFalse(community.isSelected)
+        community.performClick()
+        assertEquals(View.GONE, list.visibility)
+        assertTrue(AppHost.waitFor { list.visibility == View.VISIBLE })
     }
 
     @Test
@@ -161,8 +186,26 @@ class FeedTest {
         val noNetwork = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(noNetwork.isShowing)
         assertTrue(texts(noNetwork.window!!.decorView).contains(home.getString(R.string.dialog_no_network_title)))
+        assertLike(row(signed.findViewById(R.id.vList), LEVAIN), false, 2)
         AppHost.waitFor(500) { false }
         assertEquals(2, serverLikes(1))
+    }
+
+    @Test
+    fun likeThatFailsOrFindsNoNetworkLeavesThePostAsItWas() {
+        AppHost.signIn()
+        val home = home()
+        val search = search(home, "levain")
+        mServer.stop()
+        for (screen in listOf(home, search)) {
+            row(screen.findViewById(R.id.vList), LEVAIN).findViewById<View>(R.id.vTextLike).performClick()
+            assertTrue(AppHost.waitFor { likes(screen, LEVAIN) == "2" })
+            assertLike(row(screen.findViewById(R.id.vList), LEVAIN), false, 2)
+        }
+        offline(search)
+        row(search.findViewById(R.id.vList), LEVAIN).findViewById<View>(R.id.vTextLike).performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
+        assertLike(row(search.findViewById(R.id.vList), LEVAIN), false, 2)
     }
 
     @Test
@@ -230,6 +273,29 @@ class FeedTest {
         row(comments.findViewById(R.id.vListComments), MARIES).findViewById<View>(R.id.vBtnReport).performClick()
         val error = comments.getString(R.string.comments_text_report_error)
         assertTrue(AppHost.waitFor { ShadowToast.getTextOfLatestToast() == error })
+    }
+
+    @Test
+    fun commentsOpenedWhileTheServerIsDownThenSent() {
+        AppHost.signIn()
+        val home = home()
+        val port = URL(mServer.baseUrl()).port
+        mServer.stop()
+        row(home.findViewById(R.id.vList), LEVAIN).findViewById<View>(R.id.vTextComment).performClick()
+        // what would end the app on a phone
+        val crashes = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes.add(it) }
+        val comments = AppHost.next(home) as CommentsActivity
+        // the account, the comments and the token all fail
+        AppHost.waitFor(1000) { false }
+        assertEquals(emptyList<Throwable>(), crashes)
+
+        mServer = StubServer().apply { start(port) }
+        comments.findViewById<EditText>(R.id.vInputComment).setText("Bravo")
+        comments.findViewById<View>(R.id.vBtnSend).performClick()
+        assertTrue(AppHost.waitFor { serverComments(1) == 3 })
+        assertTrue(AppHost.waitFor { comments.findViewById<TextView>(R.id.vTextComment).text.toString() == "3" })
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
@@ -323,6 +389,9 @@ class FeedTest {
     private fun titles(group: ViewGroup) =
         if (group.visibility != View.VISIBLE) emptyList()
         else children(group).map { it.findViewById<TextView>(R.id.vTextTitle).text.toString() }
+
+    private fun likes(screen: Activity, title: String) =
+        row(screen.findViewById(R.id.vList), title).findViewById<TextView>(R.id.vTextLike).text.toString()
 
     private fun contents(list: RecyclerView) = children(list).map { it.findViewById<TextView>(R.id.vTextContent).text.toString() }
 

@@ -76,6 +76,12 @@ class BusinessFragment : SIBaseFragment() {
             mAnalyticsFactory.logScreen(activity, "HomeBusiness")
         }
 
+        // initialize() registers its observers again on each resume, so those of the previous
+        // resume go first.
+        with(mViewModel) {
+            listOf(lang, isTutorialSeen, postsForwarded, postsIsLoading, posts, statusConnection, isLiked)
+                .forEach { it.removeObservers(this@BusinessFragment) }
+        }
         mViewModel.lang.observe(this, object : Observer<String> {
             override fun onChanged(lang: String?) {
                 // LANG.DEFAULT sends the user to the welcome screen instead of building this one.
@@ -216,6 +222,14 @@ class BusinessFragment : SIBaseFragment() {
         // Status is requested after its observer exists, so both adapters receive the logged
         // state.
         mViewModel.statusConnection()
+
+        // A failed like or unlike has put its post back; the list and the pager show it again.
+        mViewModel.isLiked.observe(this, object : Observer<Boolean> {
+            override fun onChanged(isLiked: Boolean?) {
+                mAdapter.notifyDataSetChanged()
+                mAdapterForwarded.notifyDataSetChanged()
+            }
+        })
     }
 
     /**

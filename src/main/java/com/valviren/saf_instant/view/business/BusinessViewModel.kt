@@ -137,7 +137,7 @@ class BusinessViewModel @Inject constructor(
     }
 
     /**
-     * The page advances before the request and stays advanced if the request fails. mPosts then
+     * The page advances before the request and steps back if the request fails. mPosts then
      * holds whatever the use case returns for this page; nothing here merges it with earlier
      * pages.
      */
@@ -154,6 +154,7 @@ class BusinessViewModel @Inject constructor(
                 .subscribe { t1, t2 ->
                     mPostsIsLoading.value = false
                     if (t2 != null) {
+                        mPage = maxOf(1, mPage - 1)
                         Timber.d(t2)
                     } else {
                         // A null result keeps the previous list.
@@ -171,7 +172,9 @@ class BusinessViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t1, t2 ->
                     if (t2 != null) {
-                        // On failure isLiked is reported false, for unlike as well as like.
+                        // On failure isLiked is reported false, for unlike as well as like, and
+                        // the post, already shown liked, is put back.
+                        post.liked(false)
                         mIsLiked.value = false
                         Timber.d(t2)
                     } else {
@@ -187,6 +190,7 @@ class BusinessViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t1, t2 ->
                     if (t2 != null) {
+                        post.liked(true)
                         mIsLiked.value = false
                         Timber.d(t2)
                     } else {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 
 import com.valviren.saf_instant.R
+import com.valviren.saf_instant.component.util.NetworkUtil
 import com.valviren.saf_instant.component.widget.post.OnPostViewListener
 import com.valviren.saf_instant.component.widget.post.PostView
 import com.valviren.saf_instant.data.model.Post
@@ -41,10 +42,10 @@ class PostBusinessPagerAdapter(val context: Context, val listener: OnBusinessPos
                 else
                     listener.like(item)
 
-                // Only a logged-in account flips the post in place and redraws the like, so a
-                // logged-out tap leaves the icon unchanged.
+                // Only a logged-in account online flips the post in place and redraws the like, so
+                // a logged-out or offline tap leaves the icon unchanged.
                 mAccountIsConnected.let {
-                    if (it) {
+                    if (it && NetworkUtil.isAvailable(context)) {
                         item.liked(!item.liked())
                         vPost.bindLike(item)
                     }
@@ -70,6 +71,11 @@ class PostBusinessPagerAdapter(val context: Context, val listener: OnBusinessPos
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view === obj
+    }
+
+    // Pages built for an earlier list are rebuilt when setItems brings a new one.
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
     }
 
     fun setLogged(isLogged: Boolean) {

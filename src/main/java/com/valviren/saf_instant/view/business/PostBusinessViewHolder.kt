@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valviren.saf_instant.R
+import com.valviren.saf_instant.component.util.NetworkUtil
 import com.valviren.saf_instant.component.widget.post.OnPostViewListener
 import com.valviren.saf_instant.component.widget.post.PostItemListView
 import com.valviren.saf_instant.data.model.Post
@@ -29,10 +30,10 @@ class PostBusinessViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             override fun onLikePressed() {
                 if (item.liked()) listener.unlike(item) else listener.like(item)
 
-                // Checked when the like is tapped. When logged out, the post and its icon keep
-                // their old like state.
+                // Checked when the like is tapped. When logged out or offline, the post and its
+                // icon keep their old like state.
                 adapter.isLogged().let {
-                    if (it) {
+                    if (it && NetworkUtil.isAvailable(itemView.context)) {
                         item.liked(!item.liked())
                         vPost.bindLike(item)
                     }

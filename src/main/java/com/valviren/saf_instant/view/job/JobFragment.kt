@@ -98,7 +98,13 @@ class JobFragment : SIBaseFragment() {
             mAnalyticsFactory.logScreen(it, "HomeMetier")
         }
         // Runs on every resume; only LANG.DEFAULT sends the user to the welcome screen, and any
-        // other value, including null, rebuilds the screen through initialize.
+        // other value, including null, rebuilds the screen through initialize. The observers of
+        // the previous resume go first, so they don't pile up.
+        with(mViewModel) {
+            listOf(lang, isTutorialSeen, postsForwarded, postsIsLoading, posts, statusConnection, isLiked,
+                isFirstLaunchShow)
+                .forEach { it.removeObservers(this@JobFragment) }
+        }
         mViewModel.lang.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 if (t == LANG.DEFAULT) {
@@ -141,6 +147,8 @@ class JobFragment : SIBaseFragment() {
 
         // All starts selected to match the filterAll call that loads the list below.
         vButtonFilterAll.isSelected = true
+        vButtonFilterSafinstant.isSelected = false
+        vButtonFilterCommunity.isSelected = false
         vButtonFilterAll.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Tapping the filter that is already selected does nothing, so the same filter is
@@ -266,6 +274,13 @@ class JobFragment : SIBaseFragment() {
                 }
             })
         mViewModel.statusConnection()
+        // A failed like or unlike has put its post back; the list and the pager show it again.
+        mViewModel.isLiked.observe(this, object : Observer<Boolean> {
+            override fun onChanged(t: Boolean?) {
+                mAdapter.notifyDataSetChanged()
+                mAdapterForwarded.notifyDataSetChanged()
+            }
+        })
 
         // DIALOG
         mViewModel.isFirstLaunchShow.observe(this, object : Observer<Boolean> {

@@ -23,6 +23,7 @@ import com.valviren.saf_instant.usecase.SetTutorialJobSeen
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
@@ -108,6 +109,8 @@ class JobViewModel @Inject constructor(
      */
     private var mPage: Int = 1
     private var mCurrentFilter: POST_FILTER = POST_FILTER.JOB
+    // Holds the page request in flight; a new one cancels it, so an older answer never lands last.
+    private val mPostsRequest = SerialDisposable().also { mCompositeDisposable.add(it) }
     private val mPosts by lazy {
         MutableLiveData<List<Post>>().also { posts() }
     }
@@ -158,7 +161,8 @@ class JobViewModel @Inject constructor(
     }
 
     /**
-     * The next page's list replaces mPosts rather than being appended to it.
+     * The next page's list replaces mPosts rather than being appended to it. A failed page is
+     * asked again by the next call.
      */
     fun loadMore() {
         mPage += 1
@@ -170,15 +174,15 @@ class JobViewModel @Inject constructor(
 
         when (mCurrentFilter) {
             POST_FILTER.COMMUNITY ->
-                mCompositeDisposable.add(getPostsCommunity.invoke(mPage)
+                mPostsRequest.set(getPostsCommunity.invoke(mPage)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::sendList))
             POST_FILTER.SAFINSTANT ->
-                mCompositeDisposable.add(getPostsSafInstant.invoke(mPage)
+                mPostsRequest.set(getPostsSafInstant.invoke(mPage)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::sendList))
             else ->
-                mCompositeDisposable.add(getPostsJob.invoke(mPage)
+                mPostsRequest.set(getPostsJob.invoke(mPage)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::sendList))
         }
@@ -191,6 +195,7 @@ class JobViewModel @Inject constructor(
     private fun sendList(list: List<Post>?, error: Throwable?) {
         mPostsIsLoading.value = false
         if (error != null) {
+            mPage = maxOf(1, mPage - 1)
             Timber.d(error)
         } else {
             if (list != null) {
@@ -200,13 +205,15 @@ class JobViewModel @Inject constructor(
     }
 
     /**
-     * A failure reports false; analytics records the like only on success.
+     * A failure reports false and puts the post, already shown liked, back; analytics records the
+     * like only on success.
      */
     fun like(post: Post) {
         mCompositeDisposable.add(postLike.invoke(post)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { value: Boolean?, error: Throwable? ->
                     if (error != null) {
+                        post.liked(false)
                         mIsLiked.value = false
                         Timber.d(error)
                     } else {
@@ -218,12 +225,13 @@ class JobViewModel @Inject constructor(
     }
 
     /**
-     * As with like(), a failure reports false.
+     * As with like(), a failure reports false; the post is shown liked again.
      */
     fun unlike(post: Post) {
         mCompositeDisposable.add(postUnlike.invoke(post).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { value: Boolean?, error: Throwable? ->
                     if (error != null) {
+                        post.liked(true)
                         mIsLiked.value = false
                         Timber.d(error)
                     } else {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.valviren.saf_instant.R
+import com.valviren.saf_instant.component.util.NetworkUtil
 import com.valviren.saf_instant.component.widget.post.OnPostViewListener
 import com.valviren.saf_instant.component.widget.post.PostView
 import com.valviren.saf_instant.data.model.Post
@@ -35,9 +36,9 @@ class PostJobPagerAdapter(val context: Context, val listener: OnJobPostListener)
                 // like.
                 if (item.liked()) listener.unlike(item) else listener.like(item)
 
-                // Only a connected account flips the local like and redraws it; otherwise the post
-                // stays as it was.
-                if (mAccountIsConnected) {
+                // Only a connected account online flips the local like and redraws it; otherwise
+                // the post stays as it was.
+                if (mAccountIsConnected && NetworkUtil.isAvailable(context)) {
                     item.liked(!item.liked())
                     vPost.bindLike(item)
                 }
@@ -60,6 +61,11 @@ class PostJobPagerAdapter(val context: Context, val listener: OnJobPostListener)
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         // Each page's key object is its inflated layout, as returned by instantiateItem.
         return view === obj
+    }
+
+    // Pages built for an earlier list are rebuilt when setItems brings a new one.
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
     }
 
     override fun getCount(): Int {

@@ -3,6 +3,7 @@ package com.valviren.saf_instant.view.job
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valviren.saf_instant.R
+import com.valviren.saf_instant.component.util.NetworkUtil
 import com.valviren.saf_instant.component.widget.post.OnPostViewListener
 import com.valviren.saf_instant.component.widget.post.PostItemListView
 import com.valviren.saf_instant.data.model.Post
@@ -21,8 +22,8 @@ class PostJobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 if (item.liked()) listener.unlike(item) else listener.like(item)
 
                 // The flip lands on the Post held in the adapter's list, so later binds show the
-                // new state.
-                if (adapter.isLogged()) {
+                // new state; only a request sent (signed in and online) flips it.
+                if (adapter.isLogged() && NetworkUtil.isAvailable(itemView.context)) {
                     item.liked(!item.liked())
                     vPost.bindLike(item)
                 }

@@ -3,6 +3,7 @@ package com.valviren.saf_instant.view.search
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.valviren.saf_instant.R
+import com.valviren.saf_instant.component.util.NetworkUtil
 import com.valviren.saf_instant.component.widget.post.OnPostViewListener
 import com.valviren.saf_instant.component.widget.post.PostItemListView
 import com.valviren.saf_instant.data.model.Post
@@ -32,8 +33,8 @@ class PostSearchViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
                     listener.like(item)
                 }
 
-                // Make UI change
-                if (adapter.isLogged) {
+                // Make UI change, only when the request went out: signed in and online
+                if (adapter.isLogged && NetworkUtil.isAvailable(itemView.context)) {
                     // Changes the Post itself, so rebinding the same object keeps the new state.
                     item.liked(item.liked().not())
                     vPost.bindLike(item)

@@ -111,6 +111,11 @@ class SearchActivity : SIBaseActivity() {
         // created.
         mViewModel.statusConnection()
 
+        // A failed like or unlike has put its post back; the rows show it again.
+        mViewModel.isLiked.observe(this, Observer {
+            mAdapter.notifyDataSetChanged()
+        })
+
         vInputSearch.setOnEditorActionListener(object :TextView.OnEditorActionListener{
             override fun onEditorAction(textView: TextView?, actionCode: Int, event: KeyEvent?): Boolean {
                 // Search and send both run the query. Returning false for other actions leaves

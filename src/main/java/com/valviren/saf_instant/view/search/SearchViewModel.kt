@@ -63,7 +63,8 @@ constructor(private val getPostsByWord: GetPostsByWord,
                 .subscribe { b: Boolean? , throwable: Throwable? ->
                     if (throwable != null) {
                         // A failed like reports false, so false means either "not liked" or
-                        // "request failed".
+                        // "request failed". The post, already shown liked, is put back.
+                        post.liked(false)
                         mIsLiked.value = false
                         Timber.d(throwable)
                     } else {
@@ -79,7 +80,9 @@ constructor(private val getPostsByWord: GetPostsByWord,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { b: Boolean? , throwable: Throwable? ->
                     if (throwable != null) {
-                        // A failed unlike also reports false, the same as a successful unlike.
+                        // A failed unlike also reports false, the same as a successful unlike;
+                        // the post is shown liked again.
+                        post.liked(true)
                         mIsLiked.value = false
                         Timber.d(throwable)
                     } else {
