@@ -206,6 +206,8 @@ class CommentsActivity : SIBaseActivity() {
 
         // New comment
         mViewModel.newComment.observe(this, Observer { comment ->
+            if (comment == null) return@Observer
+            mViewModel.resetNewComment()
             mPost.commented()
             vPost.refreshComment(mPost)
             // Until the comments have loaded there is no adapter: they are loaded again instead,
@@ -224,7 +226,9 @@ class CommentsActivity : SIBaseActivity() {
 
         // Report
         mViewModel.isReported.observe(this, Observer { success ->
+            if (success == null) return@Observer
             showAlertMessage(getString(if (success) R.string.comments_text_report_success else R.string.comments_text_report_error))
+            mViewModel.resetIsReported()
         })
 
         // Delete

@@ -200,6 +200,18 @@ class CommentsViewModel @Inject constructor(
     }
 
     /**
+     * Call after the UI has shown a new comment or a report, so a recreated screen does not show
+     * it again.
+     */
+    fun resetNewComment() {
+        mNewComment.value = null
+    }
+
+    fun resetIsReported() {
+        mIsReported.value = null
+    }
+
+    /**
      * The result is not published. Only errors are logged.
      */
     fun like(post: Post) {
