@@ -206,9 +206,17 @@ class CommentsActivity : SIBaseActivity() {
 
         // New comment
         mViewModel.newComment.observe(this, Observer { comment ->
-            mAdapter.addItem(comment)
+            if (comment == null) return@Observer
+            mViewModel.resetNewComment()
             mPost.commented()
             vPost.refreshComment(mPost)
+            // Until the comments have loaded there is no adapter: they are loaded again instead,
+            // with the new one among them.
+            if (!::mAdapter.isInitialized) {
+                mViewModel.comments(mPost.id())
+                return@Observer
+            }
+            mAdapter.addItem(comment)
 
             // Reassigning the adapter and recomputing visibility makes the first comment on an
             // empty post swap the empty layout for the list.
@@ -218,7 +226,9 @@ class CommentsActivity : SIBaseActivity() {
 
         // Report
         mViewModel.isReported.observe(this, Observer { success ->
+            if (success == null) return@Observer
             showAlertMessage(getString(if (success) R.string.comments_text_report_success else R.string.comments_text_report_error))
+            mViewModel.resetIsReported()
         })
 
         // Delete
