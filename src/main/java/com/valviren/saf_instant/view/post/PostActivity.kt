@@ -126,8 +126,8 @@ class PostActivity : SIBaseActivity() {
                         } else {
                             mViewModel.like(post)
                         }
-                        // The flag is flipped locally without waiting for the view model. nbLike
-                        // is unchanged, so only the icon changes.
+                        // The flag is flipped locally without waiting for the view model; the
+                        // flip also moves nbLike, so the icon and the count change.
                         post.liked(!post.liked())
                         bindLike(post, vTextLike)
                     } else {
