@@ -368,9 +368,12 @@ class ChallengeJobsTest {
     fun theCountdownEndsWhenTheTabIsLeft() {
         val home = openTab()
         assertTrue(AppHost.waitFor { text(home, R.id.vTextRemainingTime).matches(Regex("\\d\\d:\\d\\d:\\d\\d:\\d\\d")) })
-        val running = countdowns()
+        val fragment = home.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<ChallengeFragment>().single()
+        val countdown = ChallengeFragment::class.java.getDeclaredField("mTimerThread").apply { isAccessible = true }.get(fragment) as Thread
+        assertTrue(countdown.isAlive)
         home.findViewById<View>(R.id.home_menu_job).performClick()
-        assertTrue(AppHost.waitFor { countdowns() == running - 1 })
+        assertTrue(AppHost.waitFor { !countdown.isAlive })
     }
 
     @Test
@@ -424,10 +427,6 @@ class ChallengeJobsTest {
     }
 
     /** The countdown threads of the challenge tab, this test's and any left by others. */
-    private fun countdowns(): Int = Thread.getAllStackTraces().values.count { stack ->
-        stack.any { it.className.startsWith(ChallengeFragment::class.java.name) }
-    }
-
     private fun rows(vote: Activity): List<View> {
         val list = view<RecyclerView>(vote, R.id.vListVotes)
         if (list.visibility != View.VISIBLE) return listOf()
