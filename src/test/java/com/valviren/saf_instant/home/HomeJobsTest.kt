@@ -95,7 +95,8 @@ class HomeJobsTest {
         select(countries, "Belgique")
         val langs = welcome.findViewById<AppCompatSpinner>(R.id.vSpinnerLang)
         assertEquals(listOf("", "Français", "Nederlands"), names(langs))
-        select(langs, "Français")
+        // the country's first language is preselected
+        assertEquals("Français", names(langs)[langs.selectedItemPosition])
         welcome.findViewById<View>(R.id.vBtnValidate).performClick()
         AppHost.idle()
 

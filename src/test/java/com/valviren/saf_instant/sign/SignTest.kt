@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.valviren.saf_instant.AppHost
 import com.valviren.saf_instant.R
 import com.valviren.saf_instant.component.constants.STATUS_CONNECTION
@@ -133,6 +134,8 @@ class SignTest {
         assertEquals(STATUS_CONNECTION.LOGGED, SessionPreferences.connected(mContext))
         assertEquals("marie@example.com", SessionPreferences.email(mContext))
         assertEquals("Password1", SessionPreferences.password(mContext))
+        // a sign-in is reported as a connection and a login, not as a sign-up
+        assertEquals(listOf("connection", "login"), FirebaseAnalytics.getInstance(mContext).events)
     }
 
     @Test

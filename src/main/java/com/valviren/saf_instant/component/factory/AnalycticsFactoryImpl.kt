@@ -18,7 +18,7 @@ class AnalycticsFactoryImpl constructor(val context: Context) : AnalyticsFactory
     private val EVENT_HOME_VALIDER = "homeValider"
     private val EVENT_HOME_POPIN_DEMARRER = "homePopinDemarrer"
     private val EVENT_LIKE = "like"
-    private val EVENT_CONNECTION = "sign_up"
+    private val EVENT_CONNECTION = "connection"
     private val EVENT_SIGNUP = "sign_up"
     private val EVENT_LOGIN = "login"
     private val EVENT_CONTINUE_WITHOUT_ACCOUNT = "continueWithoutAccount"

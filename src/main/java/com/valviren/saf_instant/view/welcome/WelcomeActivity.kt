@@ -71,10 +71,12 @@ class WelcomeActivity : SIBaseActivity() {
                 findViewById<AppCompatSpinner>(R.id.vSpinnerCountry).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                         mViewModel.selectCountry(countries[position])
-                        // Picking a country also preselects its first language; a country with no
-                        // languages leaves the previous language selection untouched.
+                        // Picking a country also preselects its first language, which follows the
+                        // placeholder in the language spinner; a country with no languages leaves
+                        // the previous language selection untouched.
                         if (countries[position].langs().size > 0) {
                             mViewModel.selectLang(countries[position].langs().first())
+                            findViewById<AppCompatSpinner>(R.id.vSpinnerLang).setSelection(1)
                         }
                     }
 
