@@ -332,6 +332,12 @@ class ChallengeJobsTest {
             RxJavaPlugins.reset()
         }
         assertEquals(listOf<Throwable>(), errors)
+
+        // a sort that can't be loaded leaves the list shown
+        mServer.stop()
+        view<AppCompatSpinner>(vote, R.id.vSpinnerSort).setSelection(1)
+        assertTrue(AppHost.waitFor { names(vote).size == 3 })
+        assertEquals(View.GONE, view<View>(vote, R.id.vProgress).visibility)
     }
 
     @Test

@@ -62,13 +62,13 @@ class VoteViewModel @Inject constructor(
 
     fun getParticipations(challenge: Challenge) {
         mChallenge = challenge
-        // Only the latest order and filter may fill the list.
+        // Only the latest order and filter may fill the list. A failed request gives the list
+        // it already holds again, which ends the screen's loading state.
         mParticipationsRequest?.dispose()
         val disposable = getParticipationsByChallengeId.invoke(challenge, mPage, mOrder, mFilterLang)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { list, _ ->
-                list ?: return@subscribe
-                mListParticipations.value = list
+                mListParticipations.value = list ?: mListParticipations.value ?: return@subscribe
             }
         mParticipationsRequest = disposable
         mCompositeDisposable.add(disposable)
