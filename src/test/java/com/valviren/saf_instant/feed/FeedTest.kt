@@ -236,9 +236,12 @@ class FeedTest {
     @Test
     fun commentsListSendReportAndDelete() {
         AppHost.signIn()
-        val comments = comments(LEVAIN)
+        val home = home()
+        row(home.findViewById(R.id.vList), LEVAIN).findViewById<View>(R.id.vTextComment).performClick()
+        val screen = Robolectric.buildActivity(CommentsActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val comments = screen.get()
         val list = comments.findViewById<RecyclerView>(R.id.vListComments)
-        assertEquals(listOf(MINE, MARIES), contents(list))
+        assertTrue(AppHost.waitFor { contents(list) == listOf(MINE, MARIES) })
 
         row(list, MARIES).findViewById<View>(R.id.vBtnReport).performClick()
         assertTrue(AppHost.waitFor { mServer.reports(1) == 1 })
@@ -255,6 +258,16 @@ class FeedTest {
         assertEquals("2", comments.findViewById<TextView>(R.id.vTextComment).text.toString())
         assertEquals(comments.getString(R.string.comments_text_delete_success), ShadowToast.getTextOfLatestToast())
         assertEquals(2, serverComments(1))
+
+        // a recreated screen shows the sent comment and the report once
+        val toasts = ShadowToast.shownToastCount()
+        screen.recreate()
+        val again = screen.get().findViewById<RecyclerView>(R.id.vListComments)
+        assertTrue(AppHost.waitFor { contents(again) == listOf("Bravo", MARIES) })
+        AppHost.idle()
+        assertEquals(listOf("Bravo", MARIES), contents(again))
+        assertEquals("2", screen.get().findViewById<TextView>(R.id.vTextComment).text.toString())
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test
