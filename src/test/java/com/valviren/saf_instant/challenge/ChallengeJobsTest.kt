@@ -432,7 +432,6 @@ class ChallengeJobsTest {
         return request.intent
     }
 
-    /** The countdown threads of the challenge tab, this test's and any left by others. */
     private fun rows(vote: Activity): List<View> {
         val list = view<RecyclerView>(vote, R.id.vListVotes)
         if (list.visibility != View.VISIBLE) return listOf()

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -236,12 +237,10 @@ class FeedTest {
     @Test
     fun commentsListSendReportAndDelete() {
         AppHost.signIn()
-        val home = home()
-        row(home.findViewById(R.id.vList), LEVAIN).findViewById<View>(R.id.vTextComment).performClick()
-        val screen = Robolectric.buildActivity(CommentsActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val screen = commentsScreen(LEVAIN)
         val comments = screen.get()
         val list = comments.findViewById<RecyclerView>(R.id.vListComments)
-        assertTrue(AppHost.waitFor { contents(list) == listOf(MINE, MARIES) })
+        assertEquals(listOf(MINE, MARIES), contents(list))
 
         row(list, MARIES).findViewById<View>(R.id.vBtnReport).performClick()
         assertTrue(AppHost.waitFor { mServer.reports(1) == 1 })
@@ -368,13 +367,16 @@ class FeedTest {
         return AppHost.next(home) as PostActivity
     }
 
-    private fun comments(title: String): CommentsActivity {
+    private fun comments(title: String): CommentsActivity = commentsScreen(title).get()
+
+    private fun commentsScreen(title: String): ActivityController<CommentsActivity> {
         val home = home()
         row(home.findViewById(R.id.vList), title).findViewById<View>(R.id.vTextComment).performClick()
-        val comments = AppHost.next(home) as CommentsActivity
+        val screen = Robolectric.buildActivity(CommentsActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val comments = screen.get()
         val list = comments.findViewById<RecyclerView>(R.id.vListComments)
         AppHost.waitFor { list.childCount > 0 || comments.findViewById<View>(R.id.vLayoutCommentEmpty).visibility == View.VISIBLE }
-        return comments
+        return screen
     }
 
     private fun search(home: Activity, word: String): SearchActivity {
