@@ -28,7 +28,7 @@ class ChallengeRepositoryImpl(
         getToken().flatMap {
             apiEndpoint.getContests("${it.tokenType()} ${it.accessToken()}")
         }.flatMap {
-            Single.just(it.map { it } as List<Challenge>)
+            Single.just(it.map { it })
         }
 
     override fun getParticipations(challengeId: Int, page: Int, order: String, langs: List<String>): Single<List<Participation>> =
@@ -42,7 +42,7 @@ class ChallengeRepositoryImpl(
                 langs
             )
         }.flatMap {
-            Single.just(it.map { it } as List<Participation>)
+            Single.just(it.map { it })
         }
 
     override fun vote(participationId: Int): Single<Int> = getToken().flatMap { token ->

@@ -74,17 +74,17 @@ class ContactRepositoryImpl(
                                password: String): Single<Token> {
         // The stored email is sent as the username, with country and language from the session.
         return authEndpoint.getLoggedToken("password",
-            "Mobile.API.Logged", username, password, country(context), lang(context)).map { t -> t as Token }
+            "Mobile.API.Logged", username, password, country(context), lang(context)).map { it }
     }
 
     private fun getLoggedFacebook(facebookToken: String): Single<Token> {
         return authEndpoint.getLoggedFacebookToken("facebook",
-            "Mobile.API.Logged", facebookToken, country(context), lang(context)).map { t -> t as Token }
+            "Mobile.API.Logged", facebookToken, country(context), lang(context)).map { it }
     }
 
 
     private fun getAnonymousToken(): Single<Token> {
         return authEndpoint.getAnonymousToken("client_credentials",
-            "Mobile.API.Anonymous", "<client-secret>").map { t -> t as Token }
+            "Mobile.API.Anonymous", "<client-secret>").map { it }
     }
 }

@@ -78,14 +78,14 @@ class PostRepositoryImpl(private val context : Context, private val authEndpoint
 
     private fun getAnonymousToken(): Single<Token> =
             authEndpoint.getAnonymousToken("client_credentials", "Mobile.API.Anonymous", "CLIENT_SECRET_PLACEHOLDER")
-                    .map { tokenDto -> tokenDto as Token }
+                    .map { it }
 
     private fun getLoggedToken(username: String, password: String): Single<Token> =
             authEndpoint.getLoggedToken("password", "Mobile.API.Logged", username, password, SessionPreferences.country(context), SessionPreferences.lang(context))
-                    .map { tokenDto -> tokenDto as Token }
+                    .map { it }
 
     private fun getLoggedFacebook(facebookToken: String): Single<Token> =
             authEndpoint.getLoggedFacebookToken("facebook", "Mobile.API.Logged", facebookToken, SessionPreferences.country(context), SessionPreferences.lang(context))
-                    .map { tokenDto -> tokenDto as Token }
+                    .map { it }
 
 }

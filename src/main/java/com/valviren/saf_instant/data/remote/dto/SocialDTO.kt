@@ -17,15 +17,9 @@ data class SocialDTO(
 
     override fun pictureUrl(): String = levelPictureUrl
 
-    /**
-     * The cast is unchecked because generics are erased at runtime. Elements are not checked until
-     * they are read.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun earned(): List<Badge> = badgesEarned as List<Badge>
+    override fun earned(): List<Badge> = badgesEarned
 
-    @Suppress("UNCHECKED_CAST")
-    override fun toComplete(): List<Badge> = badgesToComplete as List<Badge>
+    override fun toComplete(): List<Badge> = badgesToComplete
 
     /**
      * The read order must mirror writeToParcel: points, level name, picture URL, earned list,
