@@ -25,7 +25,6 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
@@ -167,9 +166,9 @@ class AddEntryActivity : SIBaseActivity() {
             }
         })
 
-        // Asked once at start with request code 3. The capture buttons check the permission again
+        // Asked once at start with PERMISSIONS_CAMERA_REQUEST_CODE. The capture buttons check the permission again
         // on each tap, so a denial only leads to a toast.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !RuntimePermissionUtils.checkPermissions(this, RuntimePermissionUtils.PERMISSIONS_CAMERA)) requestPermissions(RuntimePermissionUtils.PERMISSIONS_CAMERA, 3)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !RuntimePermissionUtils.checkPermissions(this, RuntimePermissionUtils.PERMISSIONS_CAMERA)) requestPermissions(RuntimePermissionUtils.PERMISSIONS_CAMERA, RuntimePermissionUtils.PERMISSIONS_CAMERA_REQUEST_CODE)
     }
 
 
@@ -277,21 +276,19 @@ class AddEntryActivity : SIBaseActivity() {
 
                 var retriever = MediaMetadataRetriever()
                 retriever.setDataSource(this, data.data)
-                val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
 
-                val timeInMilliseconds = time.toLong()
+                val timeInMilliseconds = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong()
                 val timeInSeconds = timeInMilliseconds / 1000
 
                 // Whole seconds are compared, so a 60 900 ms clip gives 60 and passes. This
                 // matches the camera's 60 s duration limit. Gallery picks have no such limit, so
                 // this check is the only one they get.
-                if (timeInSeconds <= 60.toLong()) {
+                if (timeInSeconds <= 60L) {
                     vWrapperCGU?.visibility = View.GONE
                     vBtnCGU?.visibility = View.GONE
                     vBtnRegulation?.visibility = View.GONE
 
-                    val thumbnail = retriever.getFrameAtTime()
-                    vImageThumbnail?.setImageBitmap(thumbnail)
+                    vImageThumbnail?.setImageBitmap(retriever.getFrameAtTime())
                     vWrapperVideo?.visibility = View.VISIBLE
                     // Gives the seconds part of the minute for display. For 65 000 ms, 65 000 % 60
                     // 000 / 1000 = 5, shown as "1min05". For 9 000 ms it shows "0min09".
@@ -323,14 +320,13 @@ class AddEntryActivity : SIBaseActivity() {
     /**
      * A null path means getPath could not resolve the picked URI.
      */
-    private fun startUpload(mFilePath: String?) {
+    private fun startUpload(filePath: String?) {
         showProgressView()
-        if (mFilePath == null) {
+        if (filePath == null) {
             hideProgressView()
             showAlertMessage(getString(R.string.add_entry_text_error_file_not_found))
         } else {
-            val file = File(mFilePath)
-            upload(mTransferUtility, file, mFileName)
+            upload(mTransferUtility, File(filePath), mFileName)
         }
     }
 
@@ -338,12 +334,11 @@ class AddEntryActivity : SIBaseActivity() {
         // Cancels every pending upload of this utility before starting, so a repeated tap on
         // submit leaves only the newest transfer running.
         utility.cancelAllWithType(TransferType.UPLOAD)
-        var mObserver: TransferObserver
-        mObserver = utility.upload(
+        val observer = utility.upload(
                 "safinstant-prd",  /* The bucket to upload to */
                 fileName,  /* The key for the uploaded object */
                 file) /* The file where the data to upload exists */
-        mObserver.setTransferListener(object : TransferListener{
+        observer.setTransferListener(object : TransferListener{
             override fun onStateChanged(id: Int, state: TransferState) {
                 Timber.d(state.name)
                 when (state) {
@@ -386,7 +381,7 @@ class AddEntryActivity : SIBaseActivity() {
         var selectionArgs :Array<String>? = null
         // Uri is different in versions after KITKAT (Android 4.4), we need to
         // deal with different Uris.
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(applicationContext, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(applicationContext, uri)) {
             if (isExternalStorageDocument(uri!!)) {
                 val docId = DocumentsContract.getDocumentId(uri)
                 val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

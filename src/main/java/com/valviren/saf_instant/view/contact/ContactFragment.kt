@@ -180,7 +180,7 @@ class ContactFragment : SIBaseFragment() {
                     // Before M, permission is always true, so this branch can only be reached on M
                     // or later. The inner check is there because requestPermissions needs API 23.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        requestPermissions(RuntimePermissionUtils.PERMISSIONS_CAMERA, 3)
+                        requestPermissions(RuntimePermissionUtils.PERMISSIONS_CAMERA, RuntimePermissionUtils.PERMISSIONS_CAMERA_REQUEST_CODE)
                     }
                 }
             }
@@ -257,7 +257,6 @@ class ContactFragment : SIBaseFragment() {
         // the list.
         if (requestCode == REQUEST_CODE_IMAGE && resultCode == Activity.RESULT_OK && intent != null) {
             mHasAttachment = true
-            getSIActivity()
             intent.data?.let { uri ->
                 mFilePath = getPath(uri)
                 mFilePath?.let { path ->
@@ -270,9 +269,9 @@ class ContactFragment : SIBaseFragment() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        // This 3 must match the request code passed to requestPermissions in the attachment click
+        // This must match the request code passed to requestPermissions in the attachment click
         // handler.
-        if (requestCode == 3) {
+        if (requestCode == RuntimePermissionUtils.PERMISSIONS_CAMERA_REQUEST_CODE) {
             // check if all permissions are ok
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // pick an image from the gallery

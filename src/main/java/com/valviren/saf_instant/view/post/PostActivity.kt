@@ -3,6 +3,7 @@ package com.valviren.saf_instant.view.post
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Typeface
 import android.media.MediaPlayer
 import android.net.Uri
@@ -159,10 +160,9 @@ class PostActivity : SIBaseActivity() {
                 // Image
                 else if (content.type() == TYPE_CONTENT.IMAGE) {
                     val imageView = AppCompatImageView(this)
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from the
-                    // image.
+                    // Full width, height from the image.
                     imageView.layoutParams =
-                            LinearLayout.LayoutParams(-1, -2)
+                            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     imageView.adjustViewBounds = true
                     Glide.with(this@PostActivity).load(content.data()!!.pictureUrl())
                             .fitCenter()
@@ -203,8 +203,8 @@ class PostActivity : SIBaseActivity() {
                                 .replace("{RTL}", if (mPost.isRTL()) "rtl" else "ltr")
                         val webView = WebView(this)
                         // Transparent, so the activity background shows behind the text.
-                        webView.setBackgroundColor(0x00000000)
-                        webView.setLayoutParams(LinearLayout.LayoutParams(-1, -2, 1f))
+                        webView.setBackgroundColor(Color.TRANSPARENT)
+                        webView.setLayoutParams(LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
 
                         webView.settings.javaScriptEnabled = true
                         webView.settings.domStorageEnabled = true
@@ -232,7 +232,7 @@ class PostActivity : SIBaseActivity() {
                                                 // toInt() throws if the script returns anything that
                                                 // is not a whole number.
                                                 view?.layoutParams?.height = s.toInt()
-                                                view?.layoutParams = LinearLayout.LayoutParams(-1, -2, 1f)
+                                                view?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
                                             }
                                         })
                                 super.onPageFinished(view, url)
@@ -261,7 +261,7 @@ class PostActivity : SIBaseActivity() {
 
                             val webView = WebView(this)
                             webView.layoutParams =
-                                    LinearLayout.LayoutParams(-1, 600)
+                                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 600)
 
                             webView.settings.javaScriptEnabled = true
                             webView.settings.domStorageEnabled = true
