@@ -24,7 +24,6 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
         // Check if message contains a data payload.
         remoteMessage?.data?.let {
-            it.isEmpty()
             Timber.d("Message data payload: " + remoteMessage.data)
         }
 
@@ -35,7 +34,6 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // Build and show a notification from the notification payload.
-        remoteMessage?.messageType
         // Only messages with a notification payload produce a visible notification; data-only
         // messages are just logged.
         remoteMessage?.notification?.apply {

@@ -127,8 +127,7 @@ class AccountFragment : SIBaseFragment() {
             requireView().findViewById<AppCompatEditText>(R.id.vInputBakeryName).setText(it.bakery().name())
             requireView().findViewById<AppCompatEditText>(R.id.vInputAbout).setText(it.bakery().description())
 
-            val text = requireView().findViewById<PhoneEditText>(R.id.vInputPhone)
-            text.setPhoneNumber(it.phone())
+            requireView().findViewById<PhoneEditText>(R.id.vInputPhone).setPhoneNumber(it.phone())
 
             // Registered only once an account has arrived, so the preselection below can compare
             // against the account's region.

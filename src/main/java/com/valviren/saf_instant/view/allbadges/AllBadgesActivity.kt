@@ -121,14 +121,11 @@ class AllBadgesActivity : SIBaseActivity() {
             }
         }
 
-        val lLayoutManager = LinearLayoutManager(this)
-
-        findViewById<RecyclerView>(R.id.vListAllBadges).layoutManager = lLayoutManager
+        findViewById<RecyclerView>(R.id.vListAllBadges).layoutManager = LinearLayoutManager(this)
 
         //Load an animation for the badges cells
-        val lController = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_right)
         // This is replayed by scheduleLayoutAnimation in the observer each time a list is loaded.
-        findViewById<RecyclerView>(R.id.vListAllBadges).layoutAnimation = lController
+        findViewById<RecyclerView>(R.id.vListAllBadges).layoutAnimation = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_right)
 
         //Setup the adapter and observe all badges here
         mAdapter = BadgesRecyclerViewAdapter(this)

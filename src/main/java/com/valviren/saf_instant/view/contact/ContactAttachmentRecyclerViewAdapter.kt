@@ -32,8 +32,7 @@ class ContactAttachmentRecyclerViewAdapter(private val context: Context) :
     }
 
     override fun onBindViewHolder(holder: ContactAttachmentViewHolder, position: Int) {
-        val item: String = mItems[position]
-        holder.bind(item)
+        holder.bind(mItems[position])
     }
 
     /**

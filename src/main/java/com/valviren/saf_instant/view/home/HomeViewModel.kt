@@ -49,8 +49,7 @@ class HomeViewModel @Inject constructor(var getStatusConnection: GetStatusConnec
      * Unlike the other values, post fetches nothing until findPost is called.
      */
     private val mPost : MutableLiveData<Post> by lazy {
-        val data: MutableLiveData<Post> = MutableLiveData()
-        data
+        MutableLiveData<Post>()
     }
 
     val post : LiveData<Post> = mPost

@@ -18,8 +18,7 @@ class PostJobRecyclerViewAdapter(private val context: Context, private val liste
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostJobViewHolder {
         val inflater = LayoutInflater.from(context)
-        val viewHolder = PostJobViewHolder(inflater.inflate(R.layout.item_job_post, parent, false))
-        return viewHolder
+        return PostJobViewHolder(inflater.inflate(R.layout.item_job_post, parent, false))
     }
 
     override fun getItemCount() = mItems.size

@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.valviren.saf_instant.data.model.Post
-import com.valviren.saf_instant.data.remote.dto.AuthorDTO
-import com.valviren.saf_instant.data.remote.dto.PostDTO
 import com.valviren.saf_instant.usecase.GetPost
 import com.valviren.saf_instant.usecase.GetStatusConnection
 import com.valviren.saf_instant.usecase.PostLike
@@ -32,9 +30,7 @@ class PostViewModel @Inject constructor(
      */
     private var mCompositeDisposable = CompositeDisposable()
     private val mPost: MutableLiveData<Post> by lazy {
-        return@lazy MutableLiveData<Post>().also {
-            val postDTO = PostDTO(-1, "", "", "", AuthorDTO(-1, "", ""), 0, 0, false, ArrayList(), ArrayList(), ArrayList())
-        }
+        return@lazy MutableLiveData<Post>()
     }
     val post: LiveData<Post> = mPost
 

@@ -105,8 +105,7 @@ class ReglementationActivity : SIBaseActivity() {
     }
 
     private fun displayReglementationError() {
-        val message: String = getString(R.string.reglementation_text_error_not_found)
-        showAlertMessage(message)
+        showAlertMessage(getString(R.string.reglementation_text_error_not_found))
     }
 
     //endregion

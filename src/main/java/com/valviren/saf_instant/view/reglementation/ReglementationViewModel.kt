@@ -36,10 +36,9 @@ class ReglementationViewModel @Inject constructor(
 
     fun challengeRegulation(challengeId: Int) {
         // Results arrive on the main thread, so setting value directly is allowed.
-        val asyncTask = getChallengeRegulation.invoke(challengeId)
+        val disposable = getChallengeRegulation.invoke(challengeId)
                 .observeOn(AndroidSchedulers.mainThread())
-
-        val disposable = asyncTask.subscribe(BiConsumer { responseBody, throwable ->
+                .subscribe(BiConsumer { responseBody, throwable ->
             if (throwable != null) {
                 // Errors are logged, and observers get no body.
                 Timber.d(throwable)
