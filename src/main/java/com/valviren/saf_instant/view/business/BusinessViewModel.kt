@@ -70,7 +70,7 @@ class BusinessViewModel @Inject constructor(
     val postsForwarded: LiveData<List<Post>> = mPostsForwarded
 
     /**
-     * Must stay above line 72: posts() reads it when mPosts is first touched, and a field declared
+     * Must stay above mPosts: posts() reads it when mPosts is first touched, and a field declared
      * later would still read 0.
      */
     private var mPage: Int = 1

@@ -210,8 +210,8 @@ class SignupFragment : SIBaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Facebook delivers its login result here; passing it to mFacebookCallbackManager is what
-        // fires onSuccess, onCancel or onError registered below. Without this call none of them
-        // run.
+        // fires onSuccess, onCancel or onError registered in onViewCreated. Without this call none
+        // of them run.
         if (mFacebookCallbackManager.onActivityResult(requestCode, resultCode, data)) {
 
         }
