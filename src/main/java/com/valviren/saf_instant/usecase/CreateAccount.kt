@@ -20,10 +20,10 @@ class CreateAccount @Inject constructor(var accountRepository: AccountRepository
    */
   operator fun invoke(username: String, email: String, password: String): Single<Boolean> {
     return accountRepository.createAccount(username,email,password)
-      .map { bp ->
+      .map { created ->
         sessionRepository.setEmail(email)
         sessionRepository.setPassword(password)
-        bp
+        created
       }
   }
 }

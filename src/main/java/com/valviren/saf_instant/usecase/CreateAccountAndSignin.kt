@@ -21,10 +21,10 @@ class CreateAccountAndSignin @Inject constructor(var accountRepository: AccountR
    */
   operator fun invoke(username: String, email: String, password: String): Single<Account> {
     return accountRepository.createAccountAndLogWithPassword(username, email, password)
-      .map { bp ->
+      .map { account ->
         sessionRepository.setEmail(email)
         sessionRepository.setPassword(password)
-        bp
+        account
       }
   }
 }

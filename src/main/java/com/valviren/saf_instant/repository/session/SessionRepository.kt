@@ -48,14 +48,14 @@ interface SessionRepository {
     fun setFacebookToken(facebookToken: String)
 
     /**
-     * User username
+     * User email
      */
     fun getEmail(): Single<String>
 
     /**
-     * User username
+     * User email
      */
-    fun setEmail(username: String)
+    fun setEmail(email: String)
 
     /**
      * User password

@@ -381,7 +381,7 @@ class AccountViewModel @Inject constructor(
     ) {
         // No nickname state yet counts as not available, so checkNickname must have finished once
         // before an update can go through.
-        val isNickname = isNicknameAvailability.value?.let {
+        val nicknameState = isNicknameAvailability.value?.let {
             it.state
         } ?: AVAILABLE_NICKNAME_STATE.IS_NOT_AVAILABLE
 
@@ -389,7 +389,7 @@ class AccountViewModel @Inject constructor(
         // checkNickname has set it.
         val isLoading = mNicknameAvailabilityLoading.value ?: true
         if (name
-                .isNotBlank() && !isLoading && isNickname != AVAILABLE_NICKNAME_STATE.IS_NOT_AVAILABLE
+                .isNotBlank() && !isLoading && nicknameState != AVAILABLE_NICKNAME_STATE.IS_NOT_AVAILABLE
         ) {
 
             // A code equal to the NULL_VALUE sentinel counts as no country selected.

@@ -54,8 +54,8 @@ constructor(private val getStatusConnection: GetStatusConnection, private val po
         analyticsFactory.eventVideoAdd()
         val disposableValidation = postParticipationChallenge.invoke(challenge.id(), videoName)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { title, error ->
-                    if (error == null) mParticipationResponse.value = title else mErrorSubmission.value = true
+                .subscribe { response, error ->
+                    if (error == null) mParticipationResponse.value = response else mErrorSubmission.value = true
                 }
         mCompositeDisposable.add(disposableValidation)
     }

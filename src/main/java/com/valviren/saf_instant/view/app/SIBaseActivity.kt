@@ -323,10 +323,10 @@ abstract class SIBaseActivity : BaseActivity() {
             mAlertDialog?.dismiss()
         }
 
-        val btnStart: AppCompatButton = view.findViewById(R.id.vBtnGoToProfil)
+        val btnGoToProfil: AppCompatButton = view.findViewById(R.id.vBtnGoToProfil)
         // Dismiss comes before goToAccount(), because when offline that call opens the no-network
         // dialog and replaces mAlertDialog.
-        btnStart.setOnClickListener {
+        btnGoToProfil.setOnClickListener {
             mAlertDialog?.let { dialog ->
                 dialog.dismiss()
 
@@ -376,8 +376,8 @@ abstract class SIBaseActivity : BaseActivity() {
             }
         }
 
-        val btnStart: AppCompatButton = view.findViewById(R.id.vBtnOk)
-        btnStart.setOnClickListener {
+        val btnOk: AppCompatButton = view.findViewById(R.id.vBtnOk)
+        btnOk.setOnClickListener {
             mAlertDialog?.let { dialog ->
                 dialog.dismiss()
                 closeCallback?.doOnNext()
@@ -399,8 +399,8 @@ abstract class SIBaseActivity : BaseActivity() {
             mAlertDialog?.dismiss()
         }
 
-        val btnStart: AppCompatButton = view.findViewById(R.id.vBtnSignIn)
-        btnStart.setOnClickListener {
+        val btnSignIn: AppCompatButton = view.findViewById(R.id.vBtnSignIn)
+        btnSignIn.setOnClickListener {
             // Dismiss comes before goToSign(), which may replace mAlertDialog with the no-network
             // dialog.
             mAlertDialog?.let { dialog ->

@@ -37,8 +37,8 @@ class AvatarModalViewModel @Inject constructor(private val getAvatars: GetAvatar
     fun avatars() {
         mCompositeDisposable.add(getAvatars.invoke()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { a: List<Avatar>, t: Throwable? ->
-                    if (t != null) { Timber.d(t) } else { mAvatars.value = a } })
+                .subscribe { avatars: List<Avatar>, t: Throwable? ->
+                    if (t != null) { Timber.d(t) } else { mAvatars.value = avatars } })
     }
 
     /**
@@ -48,8 +48,8 @@ class AvatarModalViewModel @Inject constructor(private val getAvatars: GetAvatar
     fun token() {
         mCompositeDisposable.add(getToken.invoke()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { a: Token, t: Throwable? ->
-                    if (t != null) { Timber.d(t) } else { mToken.value = "${a.tokenType()} ${a.accessToken()}" } })
+                .subscribe { token: Token, t: Throwable? ->
+                    if (t != null) { Timber.d(t) } else { mToken.value = "${token.tokenType()} ${token.accessToken()}" } })
     }
 
     override fun onCleared() {

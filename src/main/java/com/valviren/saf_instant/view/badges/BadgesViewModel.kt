@@ -78,12 +78,12 @@ class BadgesViewModel @Inject constructor(
 
     fun updateAvatar(filename: String) {
         val disposable = patchAvatar(filename).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { account, t ->
+            .subscribe { success, t ->
                 when {
                     t != null -> Timber.d(t)
                     else -> {
                         // Pairs the patch result with the filename it was requested for.
-                        mUpdateAvatar.value = account to filename
+                        mUpdateAvatar.value = success to filename
                     }
                 }
             }

@@ -327,10 +327,10 @@ class ChallengeFragment : SIBaseFragment() {
 
     //region display
 
-    private fun displayUpcoming(t: Challenge) {
+    private fun displayUpcoming(challenge: Challenge) {
         // Upcoming and preparing both count down to the start of submissions.
         vWrapperRemainingTime.visibility = View.VISIBLE
-        startTimer(t.submitStart()!!.time)
+        startTimer(challenge.submitStart()!!.time)
         vBtnVote.visibility = View.GONE
         vBtnAddEntry.visibility = View.GONE
         vBtnParticipation.visibility = View.GONE
@@ -339,9 +339,9 @@ class ChallengeFragment : SIBaseFragment() {
         vTextStateChallenge.text = getString(R.string.challenge_step_upcoming)
     }
 
-    private fun displayPreparing(t: Challenge) {
+    private fun displayPreparing(challenge: Challenge) {
         vWrapperRemainingTime.visibility = View.VISIBLE
-        startTimer(t.submitStart()!!.time)
+        startTimer(challenge.submitStart()!!.time)
         vBtnVote.visibility = View.GONE
         vBtnAddEntry.visibility = View.GONE
         vBtnParticipation.visibility = View.GONE
@@ -350,13 +350,13 @@ class ChallengeFragment : SIBaseFragment() {
         vTextStateChallenge.text = getString(R.string.challenge_step_preparing)
     }
 
-    private fun displaySubmission(t: Challenge) {
+    private fun displaySubmission(challenge: Challenge) {
         vWrapperRemainingTime.visibility = View.VISIBLE
         // During submission the countdown targets the end of submissions.
-        startTimer(t.submitEnd()!!.time)
+        startTimer(challenge.submitEnd()!!.time)
         vBtnVote.visibility = View.GONE
 
-        val state = t.submitState()
+        val state = challenge.submitState()
         // AVAILABLE and PENDING produce the same layout, and both log the confirmation screen.
         // NONE offers adding an entry instead.
         if (state == PARTICIPATION_STATE.AVAILABLE) {
@@ -378,16 +378,16 @@ class ChallengeFragment : SIBaseFragment() {
         vTextStateChallenge.text = getString(R.string.challenge_step_submission)
     }
 
-    private fun displayModeration(t: Challenge) {
+    private fun displayModeration(challenge: Challenge) {
         vWrapperRemainingTime.visibility = View.VISIBLE
         // Moderation counts down to the start of voting.
-        startTimer(t.voteStart()!!.time)
+        startTimer(challenge.voteStart()!!.time)
         vBtnVote.visibility = View.GONE
         vBtnAddEntry.visibility = View.GONE
         // Without an account participation, the participation controls stay hidden whatever
         // submitState() returns.
-        if (t.accountParticipation() != null) {
-            val state = t.submitState()
+        if (challenge.accountParticipation() != null) {
+            val state = challenge.submitState()
             if (state == PARTICIPATION_STATE.AVAILABLE) {
                 logParticipated()
                 vBtnParticipation.visibility = View.VISIBLE
@@ -408,15 +408,15 @@ class ChallengeFragment : SIBaseFragment() {
         vTextStateChallenge.text = getString(R.string.challenge_step_moderation)
     }
 
-    private fun displayVoting(t: Challenge) {
+    private fun displayVoting(challenge: Challenge) {
         vWrapperRemainingTime.visibility = View.VISIBLE
         // Voting is the only state that shows the vote button. It counts down to the end of
         // voting.
-        startTimer(t.voteEnd()!!.time)
+        startTimer(challenge.voteEnd()!!.time)
         vBtnVote.visibility = View.VISIBLE
         vBtnAddEntry.visibility = View.GONE
-        if (t.accountParticipation() != null) {
-            val state = t.submitState()
+        if (challenge.accountParticipation() != null) {
+            val state = challenge.submitState()
             if (state == PARTICIPATION_STATE.AVAILABLE) {
                 logParticipated()
                 vBtnParticipation.visibility = View.VISIBLE
@@ -437,14 +437,14 @@ class ChallengeFragment : SIBaseFragment() {
         vTextStateChallenge.text = getString(R.string.challenge_step_voting)
     }
 
-    private fun displayResult(t: Challenge) {
+    private fun displayResult(challenge: Challenge) {
         // Result and closed have no countdown and log nothing. The running timer is not stopped
         // here; it ends on its own once its target has passed.
         vWrapperRemainingTime.visibility = View.GONE
         vBtnVote.visibility = View.GONE
         vBtnAddEntry.visibility = View.GONE
-        if (t.accountParticipation() != null) {
-            val state = t.submitState()
+        if (challenge.accountParticipation() != null) {
+            val state = challenge.submitState()
             if (state == PARTICIPATION_STATE.AVAILABLE) {
                 vBtnParticipation.visibility = View.VISIBLE
                 vTextStateParticipation.visibility = View.VISIBLE
@@ -464,12 +464,12 @@ class ChallengeFragment : SIBaseFragment() {
         vTextStateChallenge.text = getString(R.string.challenge_step_result)
     }
 
-    private fun displayClosed(t: Challenge) {
+    private fun displayClosed(challenge: Challenge) {
         vWrapperRemainingTime.visibility = View.GONE
         vBtnVote.visibility = View.GONE
         vBtnAddEntry.visibility = View.GONE
-        if (t.accountParticipation() != null) {
-            val state = t.submitState()
+        if (challenge.accountParticipation() != null) {
+            val state = challenge.submitState()
             if (state == PARTICIPATION_STATE.AVAILABLE) {
                 vBtnParticipation.visibility = View.VISIBLE
                 vTextStateParticipation.visibility = View.VISIBLE

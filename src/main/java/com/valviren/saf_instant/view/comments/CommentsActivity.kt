@@ -250,9 +250,9 @@ class CommentsActivity : SIBaseActivity() {
     private fun displayCommentsList() {
         // True when the adapter holds at least one item. It is also false when no adapter is set
         // yet.
-        val isEmptyList = (vListComments.adapter?.itemCount ?: 0) > 0
+        val hasComments = (vListComments.adapter?.itemCount ?: 0) > 0
         vProgressLoading.visibility = View.GONE
-        vListComments.visibility = if (isEmptyList) View.VISIBLE else View.GONE
-        vLayoutCommentEmpty.visibility = if (isEmptyList) View.GONE else View.VISIBLE
+        vListComments.visibility = if (hasComments) View.VISIBLE else View.GONE
+        vLayoutCommentEmpty.visibility = if (hasComments) View.GONE else View.VISIBLE
     }
 }

@@ -10,13 +10,13 @@ import com.valviren.saf_instant.R
 
 class ContactAttachmentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val vImageBadge: AppCompatImageView = itemView.findViewById(R.id.vImageAttachment)
+    private val vImageAttachment: AppCompatImageView = itemView.findViewById(R.id.vImageAttachment)
 
     fun bind(item: String) {
         // The request is tied to the item view; loading into a recycled view cancels the request
         // it started for its previous item.
         Glide.with(itemView)
             .load(item)
-            .into(vImageBadge)
+            .into(vImageAttachment)
     }
 }

@@ -70,11 +70,11 @@ class JobViewModel @Inject constructor(
     }
 
     private val mLang by lazy {
-        MutableLiveData<String>().also { langFun() }
+        MutableLiveData<String>().also { lang() }
     }
     val lang: LiveData<String> = mLang
 
-    private fun langFun() {
+    private fun lang() {
         mCompositeDisposable.add(getLang.invoke()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {

@@ -101,9 +101,9 @@ class PasswordFragment : SIBaseFragment() {
         })
 
         mViewModel.updatePassword.observe(this, Observer {
-            getSIActivity()?.let { p ->
+            getSIActivity()?.let { activity ->
                 if (it) {
-                    p.showDialogChangePasswordSuccess(object :
+                    activity.showDialogChangePasswordSuccess(object :
                         OnCloseDialogCallback {
                         override fun doOnNext() {
                             // After a successful change the session is signed out, and the logout
@@ -112,20 +112,18 @@ class PasswordFragment : SIBaseFragment() {
                         }
                     })
                 } else {
-                    val message = p.getString(R.string.account_text_password_error)
-                    p.showAlertMessage(message)
+                    activity.showAlertMessage(activity.getString(R.string.account_text_password_error))
                 }
             }
         })
 
         mViewModel.logout.observe(this, Observer {
-            getSIActivity()?.let { p ->
+            getSIActivity()?.let { activity ->
                 if (it == true) {
-                    p.goToHome()
-                    p.finish()
+                    activity.goToHome()
+                    activity.finish()
                 } else {
-                    val message = p.getString(R.string.account_text_disconnect_error)
-                    p.showAlertMessage(message)
+                    activity.showAlertMessage(activity.getString(R.string.account_text_disconnect_error))
                 }
             }
         })

@@ -60,7 +60,7 @@ constructor(private val getPostsByWord: GetPostsByWord,
     fun like(post: Post) {
         val disposable = postLike.invoke(post)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { b: Boolean? , throwable: Throwable? ->
+                .subscribe { liked: Boolean? , throwable: Throwable? ->
                     if (throwable != null) {
                         // A failed like reports false, so false means either "not liked" or
                         // "request failed". The post, already shown liked, is put back.
@@ -68,7 +68,7 @@ constructor(private val getPostsByWord: GetPostsByWord,
                         mIsLiked.value = false
                         Timber.d(throwable)
                     } else {
-                        mIsLiked.value = b
+                        mIsLiked.value = liked
                     }
 
                 }
@@ -78,7 +78,7 @@ constructor(private val getPostsByWord: GetPostsByWord,
     fun unlike(post: Post) {
         val disposable = postUnlike.invoke(post)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { b: Boolean? , throwable: Throwable? ->
+                .subscribe { liked: Boolean? , throwable: Throwable? ->
                     if (throwable != null) {
                         // A failed unlike also reports false, the same as a successful unlike;
                         // the post is shown liked again.
@@ -86,7 +86,7 @@ constructor(private val getPostsByWord: GetPostsByWord,
                         mIsLiked.value = false
                         Timber.d(throwable)
                     } else {
-                        mIsLiked.value = b
+                        mIsLiked.value = liked
                     }
                 }
         mCompositeDisposable.add(disposable)

@@ -158,15 +158,15 @@ class SigninViewModel @Inject constructor(private val context: Context
         mIsResetPassword.value = false
     }
 
-    fun logWithPassword(username: String, password: String) {
+    fun logWithPassword(email: String, password: String) {
 
         // The email is checked first. When it fails, the password check is skipped and its error
         // value stays as it was.
-        if(!checkEmail(username)) return
+        if(!checkEmail(email)) return
         if(!checkPassword(password)) return
 
         // Results are observed on the main thread because LiveData.value may only be set there.
-        val d: Disposable = signinWithPassword(username, password)
+        val d: Disposable = signinWithPassword(email, password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { account, err ->

@@ -91,7 +91,7 @@ class SignupViewModel @Inject constructor(
         // Username must be non-empty, at least 3 characters and only ASCII letters or digits. "ab"
         // gives the length error and "abc_1" the format error.
         val pattern = Pattern.compile("^[a-zA-Z0-9]*$")
-        val number = pattern.matcher(username)
+        val matcher = pattern.matcher(username)
         // The pattern accepts an empty string, so emptiness has to be tested separately and first.
         if (TextUtils.isEmpty(username)){
             mErrorUsername.value = context.getString(R.string.signup_text_error_username_empty)
@@ -101,7 +101,7 @@ class SignupViewModel @Inject constructor(
             mErrorUsername.value = context.getString(R.string.signup_text_error_username_length)
             return false
         }
-        else if ( !number.matches() ){
+        else if ( !matcher.matches() ){
             mErrorUsername.value = context.getString(R.string.signup_text_error_username_format)
             return false
         }
@@ -129,14 +129,14 @@ class SignupViewModel @Inject constructor(
         // uppercase, one lowercase and one digit. "Abcdefg1" passes, "abcdefg1" fails (no
         // uppercase) and "Abcdef1!" fails (symbol).
         val pattern = Pattern.compile("^(?=.*?[A-Z])(?=.*?[a-z])(?=.*?[0-9])[a-zA-Z0-9]{8,}$")
-        val number = pattern.matcher(password) // matches password
+        val matcher = pattern.matcher(password) // matches password
 
         // Empty is checked first so it gets its own message rather than the format error.
         if (TextUtils.isEmpty(password)){
             mErrorPassword.value = context.getString(R.string.signup_text_error_password_empty)
             return false
         }
-        else if( !number.matches() ){
+        else if( !matcher.matches() ){
             mErrorPassword.value = context.getString(R.string.signup_text_error_password_format)
             return false
         }
@@ -153,8 +153,8 @@ class SignupViewModel @Inject constructor(
         // must run on the main thread. A null Account counts as failure even if no error is given.
         val disposable = signinWithFacebook.invoke(facebookToken)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe( BiConsumer<Account?, Throwable?> { _signinFB, error ->
-                if (_signinFB != null) {
+            .subscribe( BiConsumer<Account?, Throwable?> { account, error ->
+                if (account != null) {
                     analyticsFactory.eventConnection("facebook")
                     setStatusConnection.invoke(STATUS_CONNECTION.LOGGED_FACEBOOK)
                     isFBLogged = true
@@ -193,11 +193,11 @@ class SignupViewModel @Inject constructor(
 
         val disposable = createAccountAndSignIn.invoke(username=username, email=email, password = password)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe( BiConsumer<Account?, Throwable?> { _signinFB, error ->
-                if (_signinFB != null) {
+            .subscribe( BiConsumer<Account?, Throwable?> { account, error ->
+                if (account != null) {
                     analyticsFactory.eventConnection("email")
                     // The new account's id becomes the analytics user id.
-                    analyticsFactory.setUserProperty("userId", _signinFB.id())
+                    analyticsFactory.setUserProperty("userId", account.id())
                     setStatusConnection.invoke(STATUS_CONNECTION.LOGGED)
                     mIsLogged.value = true
                 }

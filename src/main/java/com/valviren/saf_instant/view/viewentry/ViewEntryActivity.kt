@@ -98,10 +98,10 @@ class ViewEntryActivity: SIBaseActivity() {
 
         // A delete error arrives as null, which restores the button and leaves the screen open.
         // Any non-null body logs the deletion and closes the screen.
-        mViewModel.deleteResponse.observe(this, Observer { form ->
+        mViewModel.deleteResponse.observe(this, Observer { response ->
             vProgress.visibility = View.GONE
             vBtnDeleteEntry.visibility = View.VISIBLE
-            form?.let {
+            response?.let {
                 mAnalyticsFactory.logScreen(this@ViewEntryActivity,"SafChallenge-ParticipationSupprimee")
                 finish()
             }

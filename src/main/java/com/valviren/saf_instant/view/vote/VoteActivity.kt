@@ -82,13 +82,13 @@ class VoteActivity : SIBaseActivity() {
 
 		// The index in this list is the position handled in onItemSelected, so reordering labels
 		// requires reordering the when branches.
-		val mSortList: ArrayList<String> = ArrayList()
-		mSortList.add(getString(R.string.vote_sort_vote_asc))
-		mSortList.add(getString(R.string.vote_sort_vote_desc))
-		mSortList.add(getString(R.string.vote_sort_date_desc))
-		mSortList.add(getString(R.string.vote_sort_date_asc))
-		mSortList.add(getString(R.string.vote_sort_random))
-		val adapter = SortMethodAdapter(this, mSortList)
+		val sortList: ArrayList<String> = ArrayList()
+		sortList.add(getString(R.string.vote_sort_vote_asc))
+		sortList.add(getString(R.string.vote_sort_vote_desc))
+		sortList.add(getString(R.string.vote_sort_date_desc))
+		sortList.add(getString(R.string.vote_sort_date_asc))
+		sortList.add(getString(R.string.vote_sort_random))
+		val adapter = SortMethodAdapter(this, sortList)
 		vSpinnerSort.adapter = adapter
 		// Spinner also reports its initial selection, so position 0 triggers an ASC reload when
 		// the screen opens.
@@ -189,8 +189,8 @@ class VoteActivity : SIBaseActivity() {
 
 		// Only listed languages are checked here; other boxes keep their layout state.
 		if (mListLang.isNotEmpty()) {
-			for (it: String in mListLang) {
-				when (it) {
+			for (lang: String in mListLang) {
+				when (lang) {
 					"ar" -> {
 						vCheckAr.isChecked = true
 					}

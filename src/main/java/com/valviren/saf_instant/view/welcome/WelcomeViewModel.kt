@@ -24,7 +24,7 @@ import timber.log.Timber
 class WelcomeViewModel @Inject constructor(
     val setRegion: SetRegion,
     val getCountries: GetCountries,
-    val analysisFactory: AnalyticsFactory
+    val analyticsFactory: AnalyticsFactory
 ) : ViewModel() {
     // Must exist before mCountries is first read, since its initializer subscribes
     private var mCompositeDisposable: CompositeDisposable = CompositeDisposable()
@@ -125,8 +125,8 @@ class WelcomeViewModel @Inject constructor(
             ) || countrySelected.value == null || langSelected.value == null) {
             mIsValidate.value = false
         } else {
-            analysisFactory.setUserProperty("userLanguage", langSelected.value?.abv() ?: "")
-            analysisFactory.setUserProperty("userCountry", countrySelected.value?.code() ?: "")
+            analyticsFactory.setUserProperty("userLanguage", langSelected.value?.abv() ?: "")
+            analyticsFactory.setUserProperty("userCountry", countrySelected.value?.code() ?: "")
             // Both values are non-null here because the branch above rejects null.
             setRegion.invoke(countrySelected.value!!, langSelected.value!!)
             mIsValidate.value = true

@@ -17,40 +17,37 @@ public final class WelcomeViewModel_Factory implements Factory<WelcomeViewModel>
 
   private final Provider<GetCountries> getCountriesProvider;
 
-  /**
-   * Named after the constructor parameter analysisFactory; it carries the AnalyticsFactory.
-   */
-  private final Provider<AnalyticsFactory> analysisFactoryProvider;
+  private final Provider<AnalyticsFactory> analyticsFactoryProvider;
 
   public WelcomeViewModel_Factory(Provider<SetRegion> setRegionProvider,
       Provider<GetCountries> getCountriesProvider,
-      Provider<AnalyticsFactory> analysisFactoryProvider) {
+      Provider<AnalyticsFactory> analyticsFactoryProvider) {
     this.setRegionProvider = setRegionProvider;
     this.getCountriesProvider = getCountriesProvider;
-    this.analysisFactoryProvider = analysisFactoryProvider;
+    this.analyticsFactoryProvider = analyticsFactoryProvider;
   }
 
   @Override
   public WelcomeViewModel get() {
-    return provideInstance(setRegionProvider, getCountriesProvider, analysisFactoryProvider);
+    return provideInstance(setRegionProvider, getCountriesProvider, analyticsFactoryProvider);
   }
 
   public static WelcomeViewModel provideInstance(Provider<SetRegion> setRegionProvider,
       Provider<GetCountries> getCountriesProvider,
-      Provider<AnalyticsFactory> analysisFactoryProvider) {
+      Provider<AnalyticsFactory> analyticsFactoryProvider) {
     // Dependencies are read in the constructor's parameter order: region, countries, then
     // analytics.
-    return new WelcomeViewModel(setRegionProvider.get(), getCountriesProvider.get(), analysisFactoryProvider.get());
+    return new WelcomeViewModel(setRegionProvider.get(), getCountriesProvider.get(), analyticsFactoryProvider.get());
   }
 
   public static WelcomeViewModel_Factory create(Provider<SetRegion> setRegionProvider,
       Provider<GetCountries> getCountriesProvider,
-      Provider<AnalyticsFactory> analysisFactoryProvider) {
-    return new WelcomeViewModel_Factory(setRegionProvider, getCountriesProvider, analysisFactoryProvider);
+      Provider<AnalyticsFactory> analyticsFactoryProvider) {
+    return new WelcomeViewModel_Factory(setRegionProvider, getCountriesProvider, analyticsFactoryProvider);
   }
 
   public static WelcomeViewModel newWelcomeViewModel(SetRegion setRegion, GetCountries getCountries,
-      AnalyticsFactory analysisFactory) {
-    return new WelcomeViewModel(setRegion, getCountries, analysisFactory);
+      AnalyticsFactory analyticsFactory) {
+    return new WelcomeViewModel(setRegion, getCountries, analyticsFactory);
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
  * The same view is changed in place and returned.
  */
 class SupportToolbarTransformer implements ViewTransformer {
-    private static final String ATTRIBUTE_ANDROID_TITLE = "app:title";
+    private static final String ATTRIBUTE_APP_TITLE = "app:title";
     private static final String ATTRIBUTE_SUBTITLE = "subtitle";
     private static final String ATTRIBUTE_TITLE = "title";
 
@@ -30,7 +30,7 @@ class SupportToolbarTransformer implements ViewTransformer {
                 String attrName = attrs.getAttributeName(i);
 
                 switch (attrName) {
-                    case ATTRIBUTE_ANDROID_TITLE:
+                    case ATTRIBUTE_APP_TITLE:
                     case ATTRIBUTE_TITLE:
                         String attrValueTitle = attrs.getAttributeValue(i);
                         // Only "@" values are resource references. Literal text in the layout is

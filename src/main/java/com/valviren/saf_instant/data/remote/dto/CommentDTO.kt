@@ -70,7 +70,7 @@ data class CommentDTO(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        parcel.readParcelable(AuthorDTO::class.java.classLoader)!!,
+        parcel.readParcelable(AuthorCommentDTO::class.java.classLoader)!!,
         parcel.readString()!!,
         parcel.readString()!!
     )
