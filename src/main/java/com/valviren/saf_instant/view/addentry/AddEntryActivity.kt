@@ -166,8 +166,8 @@ class AddEntryActivity : SIBaseActivity() {
             }
         })
 
-        // Asked once at start with PERMISSIONS_CAMERA_REQUEST_CODE. The capture buttons check the permission again
-        // on each tap, so a denial only leads to a toast.
+        // Asked once at start with PERMISSIONS_CAMERA_REQUEST_CODE. The capture buttons check the
+        // permission again on each tap, so a denial only leads to a toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !RuntimePermissionUtils.checkPermissions(this, RuntimePermissionUtils.PERMISSIONS_CAMERA)) requestPermissions(RuntimePermissionUtils.PERMISSIONS_CAMERA, RuntimePermissionUtils.PERMISSIONS_CAMERA_REQUEST_CODE)
     }
 
